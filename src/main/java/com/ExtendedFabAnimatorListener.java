@@ -1,0 +1,45 @@
+package com;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+/** Forwards animator events to a {@link FabStateController}. */
+public class ExtendedFabAnimatorListener extends AnimatorListenerAdapter {
+
+    public final ExtendedFloatingActionButton.c fabListener;
+    public final FabStateController fabCallback;
+    public boolean cancelled;
+
+    public ExtendedFabAnimatorListener(
+            ExtendedFloatingActionButton fab,
+            FabStateController callback) {
+        this.fabCallback = callback;
+        this.fabListener = null;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        fabCallback.onAnimationStart(animation);
+        // Reset on every start so a cancel from an earlier run does not suppress onChange for this
+        // one.
+        cancelled = false;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        cancelled = true;
+        fabCallback.onAnimationCancel();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        fabCallback.onAnimationEnd();
+        // The framework calls onAnimationEnd after a cancel too, so onChange is sent only for runs
+        // that completed.
+        if (!cancelled) {
+            fabCallback.onChange(fabListener);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com;
+
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.ImageEditActivity;
+
+public class FrameClickListener implements View.OnClickListener {
+    public final FrameAdapter owner;
+    public final int frameIndex;
+
+    @Override
+    public void onClick(View v) {
+        ImageEditActivity activity = (ImageEditActivity) owner.context;
+        // Index 0 removes the frame, any other index loads the frame image from the assets
+        if (frameIndex == 0) {
+            activity.frameView.setImageDrawable(null);
+        } else {
+            try {
+                AssetManager assets = activity.getAssets();
+                // An index outside frameNames throws, which the catch below only logs, leaving the
+                // current frame in place.
+                String frameName = activity.frameNames[frameIndex];
+                // Frame names are relative to the image_frame folder of the assets.
+                activity.frameView.setImageDrawable(Drawable.createFromStream(assets.open("image_frame/" + frameName), null));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Index 0 is reserved for the no-frame choice.
+     */
+    public FrameClickListener(FrameAdapter owner, int index) {
+        this.owner = owner;
+        this.frameIndex = index;
+    }
+}

@@ -1,0 +1,144 @@
+package com;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Queue;
+
+/**
+ * Decodes a GIF stream into a drawable showing its first frame. The parser and decoder pools are
+ * static, so every instance shares the same pooled objects.
+ */
+public class GifResourceDecoder implements ResourceDecoder {
+
+    public static final FrameDecoderPool decoderPool2 = new FrameDecoderPool();
+    public static final HeaderParserPool parserPool2 = new HeaderParserPool();
+    public final Context context;
+    public final BitmapProvider bitmapProvider;
+    public final BitmapPool bitmapPool;
+    public final FrameDecoderPool decoderPool;
+    public final HeaderParserPool parserPool;
+
+    public GifResourceDecoder(Context context, BitmapPool bitmapPool) {
+        this.context = context;
+        this.bitmapPool = bitmapPool;
+        this.decoderPool = decoderPool2;
+        this.bitmapProvider = new BitmapProvider(bitmapPool);
+        this.parserPool = parserPool2;
+    }
+
+    @Override
+    public String getId() {
+        return "";
+    }
+
+    @Override
+    public Resource decode(Object source, int width, int height) {
+        // The whole stream is buffered, read in 16384-byte chunks, because the parser, the frame
+        // decoder and the resulting drawable all work on one complete byte array.
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(16384);
+        try {
+            byte[] temp = new byte[16384];
+            int count;
+
+            while ((count = ((InputStream) source).read(temp)) != -1) {
+                baos.write(temp, 0, count);
+            }
+            baos.flush();
+        } catch (IOException e) {
+            // A read failure is only logged, and decoding goes on with whatever bytes were
+            // collected before it.
+            Log.w("GifResourceDecoder", "Error reading data from stream", e);
+        }
+
+        byte[] data = baos.toByteArray();
+
+        HeaderParserPool pool = parserPool;
+        GifHeaderParser parser;
+        // Locks the pool object, which is the same monitor as the synchronized release, so a poll
+        // never interleaves with an offer.
+        synchronized (pool) {
+            parser = pool.pool.poll();
+            if (parser == null) {
+                parser = new GifHeaderParser();
+            }
+            parser.setData(data);
+        }
+
+        FrameDecoderPool pool2 = decoderPool;
+        GifFrameDecoder decoder;
+        BitmapProvider bp = bitmapProvider;
+        synchronized (pool2) {
+            decoder = pool2.pool.poll();
+            if (decoder == null) {
+                decoder = new GifFrameDecoder(bp);
+            }
+        }
+        // The finally block returns both objects to their pools even when decoding throws or
+        // returns null. The drawable keeps the data, not the parser or decoder.
+        try {
+            return decodeFrame(data, width, height, parser, decoder);
+        } finally {
+            parserPool.release(parser);
+            decoderPool.release(decoder);
+        }
+    }
+
+    public final GifDrawableResource decodeFrame(byte[] data, int width, int height,
+                                                   GifHeaderParser parser, GifFrameDecoder decoder) {
+        GifHeader header = parser.parseHeader();
+        // A header with no frames or a nonzero status yields null instead of a resource.
+        if (header.frameCount <= 0 || header.status != 0) {
+            return null;
+        }
+
+        decoder.setData(header, data);
+        decoder.advance();
+        Bitmap bitmap = decoder.getNextFrame();
+        if (bitmap == null) {
+            return null;
+        }
+        UnitTransformation unit = UnitTransformation.INSTANCE;
+        GifDrawable drawable = new GifDrawable(
+                new GifDrawable.GifDrawableBuilder(header, data, this.context, unit, width, height, bitmapProvider, bitmapPool, bitmap)
+        );
+        return new GifDrawableResource(drawable);
+    }
+
+    public static class HeaderParserPool {
+        public final Queue<GifHeaderParser> pool = CollectionUtils.createQueue(0);
+
+        /**
+         * Drops the data and header references so a pooled parser does not keep the last GIF
+         * alive.
+         */
+        public synchronized void release(GifHeaderParser parser) {
+            parser.rawData = null;
+            parser.header = null;
+            pool.offer(parser);
+        }
+    }
+
+    public static class FrameDecoderPool {
+        public final Queue<GifFrameDecoder> pool = CollectionUtils.createQueue(0);
+
+        public synchronized void release(GifFrameDecoder decoder) {
+            decoder.header = null;
+            decoder.rawData = null;
+            decoder.mainPixels = null;
+            // Hand the last frame back to the bitmap pool, or recycle it if the pool refuses it
+            Bitmap previousImage = decoder.previousImage;
+            if (previousImage != null && !((BitmapProvider) decoder.bitmapProvider).bitmapPool.put(previousImage)) {
+                previousImage.recycle();
+            }
+            // Cleared after the hand-back so a later release cannot offer the same bitmap twice.
+            decoder.previousImage = null;
+            decoder.mainScratch = null;
+            pool.offer(decoder);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
+
+public class ImageLoaderEngine {
+
+    public final ImageLoaderConfiguration configuration;
+
+    public Executor taskExecutor;
+    public Executor taskDistributor;
+    public Executor cachedTaskExecutor;
+
+    /**
+     * Synchronized because ids and URLs are read and written from loader threads.
+     */
+    public final Map<Integer, String> idToUrlCache = Collections.synchronizedMap(new HashMap<>());
+    /**
+     * Entries drop once a URL string is no longer referenced elsewhere. WeakHashMap itself is not
+     * synchronized.
+     */
+    public final Map<String, ReentrantLock> urlLocks = new WeakHashMap<>();
+    public final AtomicBoolean pausedFlag = new AtomicBoolean(false);
+    public final AtomicBoolean networkDeniedFlag = new AtomicBoolean(false);
+    public final AtomicBoolean stoppedFlag = new AtomicBoolean(false);
+    public final Object lockObject = new Object();
+
+    public ImageLoaderEngine(ImageLoaderConfiguration configuration) {
+        this.configuration = configuration;
+
+        taskExecutor = configuration.taskExecutor;
+        taskDistributor = configuration.taskExecutorForCachedImages;
+
+        // The cached pool grows on demand and reuses idle threads.
+        cachedTaskExecutor = Executors.newCachedThreadPool(new NamedThreadFactory(5, "uil-pool-d-"));
+    }
+
+    /**
+     * Only executors that were shut down are replaced, each gated by its own configuration flag.
+     */
+    public final void recreateShutdownExecutors() {
+        // The cast requires taskExecutor to be an ExecutorService, or a ClassCastException is
+        // thrown.
+        if (!configuration.loggingEnabled && ((ExecutorService) taskExecutor).isShutdown()) {
+            taskExecutor = CommonUtils.createExecutor(configuration.maxImageWidth, configuration.maxImageHeight, configuration.tasksProcessingType);
+        }
+        if (!configuration.writeLogs && ((ExecutorService) taskDistributor).isShutdown()) {
+            taskDistributor = CommonUtils.createExecutor(configuration.maxImageWidth, configuration.maxImageHeight, configuration.tasksProcessingType);
+        }
+    }
+
+}

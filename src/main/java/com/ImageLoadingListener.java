@@ -1,0 +1,14 @@
+package com;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Callbacks for a single load. Each one receives the same URI and view that started the load.
+ */
+public interface ImageLoadingListener {
+    void onLoadingStarted(String imageUri, View view);
+    void onLoadingFailed(String imageUri, View view, LoadFailure failReason);
+    void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+    void onLoadingCancelled(String imageUri, View view);
+}

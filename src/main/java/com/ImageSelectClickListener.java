@@ -1,0 +1,20 @@
+package com;
+
+import android.view.View;
+
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.ImageSelectActivity;
+
+public class ImageSelectClickListener implements View.OnClickListener {
+
+    public final ImageSelectActivity activity;
+
+    public ImageSelectClickListener(ImageSelectActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the held activity to the static click handler.
+        ImageSelectActivity.handleButtonClick(this.activity);
+    }
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Declares no members; implementing it adds a type and no behaviour.
+ */
+public interface ItemMarker {
+}

@@ -1,0 +1,19 @@
+package com;
+
+import android.content.DialogInterface;
+
+import com.nabinbhandari.android.permissions.PermissionsActivity;
+
+public class PermissionCancelListener implements DialogInterface.OnCancelListener {
+    public final PermissionsActivity activity;
+
+    public PermissionCancelListener(PermissionsActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Runs on any cancel, such as a back press, not only on a button tap.
+        PermissionsActivity.a(activity);
+    }
+}

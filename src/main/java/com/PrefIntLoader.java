@@ -1,0 +1,26 @@
+package com;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads one int preference when called. defaultValue must be non-null because it is unboxed for
+ * getInt.
+ */
+public final class PrefIntLoader implements Callable {
+    public SharedPreferences preferences;
+    public String key;
+    public Integer defaultValue;
+
+    public PrefIntLoader(SharedPreferences sp, String key, Integer defaultValue) {
+        this.preferences = sp;
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public final Object call() {
+        return preferences.getInt(key, defaultValue);
+    }
+}

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface ReadyCheck {
+    boolean isReady();
+}

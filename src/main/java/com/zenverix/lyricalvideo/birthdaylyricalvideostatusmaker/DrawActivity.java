@@ -1,0 +1,211 @@
+package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.DialogDismissListener;
+import com.SharedState;
+import com.ApplyColorListener;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.ColorPicker;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.OpacityBar;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.SVBar;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.sticker.DrawingView;
+import com.DismissOnClickListener;
+
+/**
+ * Drawing screen over SharedState.backgroundBitmap. Done hands the drawing back through the static
+ * ImageEditActivity.pickedBitmap field, not through the result intent, then returns RESULT_OK.
+ */
+public class DrawActivity extends Activity
+{
+    public DrawingView drawingView;
+
+    public SeekBar sizeSeekBar;
+    public ImageView imageView, colorButton, resetButton, backButton, doneButton;
+    public int selectedColor = 0xff80ff00;
+
+    public ColorPicker colorPicker;
+    public SVBar svBar;
+    public OpacityBar opacityBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_draw);
+
+        drawingView = (DrawingView) findViewById(R.id.draw);
+        sizeSeekBar = (SeekBar) findViewById(R.id.seek);
+        imageView = (ImageView) findViewById(R.id.img);
+        resetButton = (ImageView) findViewById(R.id.reset);
+        colorButton = (ImageView) findViewById(R.id.color);
+        backButton = (ImageView) findViewById(R.id.dBack);
+        doneButton = (ImageView) findViewById(R.id.done);
+        TextView title = (TextView) findViewById(R.id.title);
+        LinearLayout botLay = (LinearLayout) findViewById(R.id.bot_lay);
+
+        // The seek range 0..50 becomes a stroke width of 10..60 in the listener below.
+        sizeSeekBar.setMax(50);
+        sizeSeekBar.setProgress(0);
+
+        int width = getResources().getDisplayMetrics().widthPixels;
+
+        // The image and the drawing view share one params object, so both are squares as wide as
+        // the screen and stay aligned.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        imageView.setLayoutParams(params);
+        drawingView.setLayoutParams(params);
+
+        imageView.setImageBitmap(SharedState.backgroundBitmap);
+
+        Resources resources = getResources();
+
+        Bitmap src = SharedState.backgroundBitmap;
+        float scaleSize = 0.05f;
+
+        // The background is shrunk to 5% before blurring, e.g. 1080x1080 becomes 54x54, and the
+        // small blurred copy is stretched back as the image's background. Each side must be at
+        // least 10 px, since a smaller side rounds to 0 and a bitmap cannot have a zero size.
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(src,
+                Math.round(src.getWidth() * scaleSize),
+                Math.round(src.getHeight() * scaleSize),
+                false);
+        // The separate copy gives the blur its own output, distinct from the input allocation.
+        Bitmap blurredBitmap = Bitmap.createBitmap(scaledBitmap);
+
+        RenderScript rs = RenderScript.create(this);
+
+        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        Allocation tmpIn = Allocation.createFromBitmap(rs, scaledBitmap);
+        Allocation tmpOut = Allocation.createFromBitmap(rs, blurredBitmap);
+        // ScriptIntrinsicBlur accepts a radius only in (0, 25].
+        theIntrinsic.setRadius(7.5f);
+        theIntrinsic.setInput(tmpIn);
+        theIntrinsic.forEach(tmpOut);
+        // Writes the blurred pixels back into blurredBitmap, which the allocation does not do by
+        // itself.
+        tmpOut.copyTo(blurredBitmap);
+
+        imageView.setBackgroundDrawable(new BitmapDrawable(resources, blurredBitmap));
+
+        resetButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                // Clearing to 0 makes every pixel fully transparent, so only the strokes go and
+                // the background image still shows.
+                drawingView.canvasBitmap.eraseColor(0);
+                drawingView.invalidate();
+                System.gc();
+            }
+        });
+        colorButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                final Dialog popDialog = new Dialog(DrawActivity.this, R.style.WideDialog);
+
+                popDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                popDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                popDialog.setContentView(R.layout.pop_color);
+
+                TextView title = (TextView) popDialog.findViewById(R.id.title);
+
+                CardView applyBtn = (CardView) popDialog.findViewById(R.id.ok);
+                CardView cancelBtn = (CardView) popDialog.findViewById(R.id.cancel);
+                ImageView close = (ImageView) popDialog.findViewById(R.id.close);
+
+                title.setTypeface(null);
+
+                colorPicker = (ColorPicker) popDialog.findViewById(R.id.picker);
+                svBar = (SVBar) popDialog.findViewById(R.id.svbar);
+                opacityBar = (OpacityBar) popDialog.findViewById(R.id.opacitybar);
+
+                // link both bars to the picker and give them its current color
+                colorPicker.svBar = svBar;
+                svBar.setColorPicker(colorPicker);
+                colorPicker.svBar.setColor(colorPicker.color);
+                colorPicker.opacityBar = opacityBar;
+                opacityBar.setColorPicker(colorPicker);
+                colorPicker.opacityBar.setColor(colorPicker.color);
+                // The picker opens on selectedColor as both the old-centre and the current color.
+                // The bars are set again here, replacing the picker color they got above.
+                colorPicker.setOldCenterColor(selectedColor);
+                colorPicker.setColor(selectedColor);
+                svBar.setColor(selectedColor);
+                opacityBar.setColor(selectedColor);
+
+                cancelBtn.setOnClickListener(new DialogDismissListener(DrawActivity.this, popDialog));
+                applyBtn.setOnClickListener(new ApplyColorListener(DrawActivity.this, popDialog));
+                close.setOnClickListener(new DismissOnClickListener(DrawActivity.this, popDialog));
+
+                popDialog.show();
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                onBackPressed();
+            }
+        });
+
+        doneButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                ImageEditActivity.pickedBitmap = drawingView.getBitmap();
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+
+        sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+        {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser)
+            {
+                // The width is progress + 10, so 0 gives 10 and 50 gives 60. drawPaint is static,
+                // so the change reaches every DrawingView.
+                DrawingView.drawPaint.setStrokeWidth(value+10);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar)
+            {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar)
+            {
+
+            }
+        });
+    }
+}

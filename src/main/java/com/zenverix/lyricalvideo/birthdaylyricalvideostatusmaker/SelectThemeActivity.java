@@ -1,0 +1,143 @@
+package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.AdsConfig;
+import com.AdsManager;
+import com.ImageLoaderConfiguration;
+import com.ThemeAdapter;
+import com.BaseActivity;
+
+/**
+ * Grid of themes listed from the "theme" asset folder. Picking one stores its position in
+ * VideoEditActivity.animationMode and returns RESULT_OK.
+ */
+public class SelectThemeActivity extends BaseActivity {
+	public GridView themeGrid;
+	public ImageView backButton;
+	public TextView titleText;
+	public String[] themeFiles;
+    public AdsManager adsManager;
+    public ThemeAdapter themeAdapter;
+
+
+
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_selcet_font_style);
+        // The image loader is initialised before the grid adapter is created. It caches in memory
+        // and on disk and respects EXIF parameters.
+        adsManager = AdsManager.getInstance();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
+        AdsConfig.AdsConfigBuilder builder = new AdsConfig.AdsConfigBuilder();
+        builder.cacheInMemory=true;
+        builder.cacheOnDisk=true;
+        builder.considerExifParams=true;
+        config.imageDownloader= builder.build();
+        adsManager.init(config.build());
+		this.backButton = (ImageView) this.findViewById(R.id.dBack);
+		this.titleText = (TextView) this.findViewById(R.id.title);
+		backButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+		titleText.setText("Theme Animation");
+		themeGrid = (GridView) this.findViewById(R.id.stylelist);
+		// A failed asset listing is only logged. The grid then has no adapter and shows nothing.
+		try {
+			themeFiles = this.getResources().getAssets().list("theme");
+			themeAdapter = new ThemeAdapter(this.getApplicationContext(),
+					themeFiles);
+			themeGrid.setAdapter(themeAdapter);
+			themeGrid.setNumColumns(2);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// The clicked position becomes the animation mode. Position 4 gets black lyric text and
+		// every other position gets white. VideoEditActivity.lyricText1 and lyricText2 must
+		// already exist.
+		themeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+                                    long arg3) {
+                if (arg2 == 0) {
+                    VideoEditActivity.animationMode = arg2;
+                    // saveComplete is cleared on every theme pick, as on the caps toggle in
+                    // SettingActivity.
+                    VideoEditActivity.saveComplete = false;
+                    if (arg2 == 4) {
+                        VideoEditActivity.lyricText1
+                                .setTextColor(0xff000000);
+                        VideoEditActivity.lyricText2
+                                .setTextColor(0xff000000);
+                        // The result Intent carries no extras; the choice is passed only through
+                        // the static fields of VideoEditActivity.
+                        setResult(RESULT_OK, new Intent(
+                                getApplicationContext(),
+                                VideoEditActivity.class));
+                        finish();
+                    } else {
+                        VideoEditActivity.lyricText1
+                                .setTextColor(0xffFFFFFF);
+                        VideoEditActivity.lyricText2
+                                .setTextColor(0xffFFFFFF);
+                        setResult(RESULT_OK, new Intent(
+                                getApplicationContext(),
+                                VideoEditActivity.class));
+                        finish();
+                    }
+                } else {
+                    VideoEditActivity.saveComplete = false;
+                    VideoEditActivity.animationMode = arg2;
+                    if (arg2 == 4) {
+                        VideoEditActivity.lyricText1
+                                .setTextColor(0xff000000);
+                        VideoEditActivity.lyricText2
+                                .setTextColor(0xff000000);
+                        setResult(RESULT_OK, new Intent(
+                                getApplicationContext(),
+                                VideoEditActivity.class));
+                        finish();
+                    } else {
+                        VideoEditActivity.lyricText1
+                                .setTextColor(0xffFFFFFF);
+                        VideoEditActivity.lyricText2
+                                .setTextColor(0xffFFFFFF);
+                        setResult(RESULT_OK, new Intent(
+                                getApplicationContext(),
+                                VideoEditActivity.class));
+                        finish();
+                    }
+                }
+            }
+        });
+
+	}
+
+	/**
+	 * Both the back button and the back key go through backPressedDispatcher.
+	 */
+	public void onBackPressed() {
+		backPressedDispatcher.onBackPressed();
+	}
+
+	public void onResume() {
+		super.onResume();
+	}
+
+	public void onPause() {
+		super.onPause();
+	}
+
+	public void onDestroy() {
+		super.onDestroy();
+	}
+}

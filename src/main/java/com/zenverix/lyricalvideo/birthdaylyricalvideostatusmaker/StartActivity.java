@@ -1,0 +1,239 @@
+package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.ApiErrorListener;
+import com.AdsConfig;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.AdsManager;
+import com.ImageLoaderConfiguration;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.MyCreation.MyCreationActivity;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.ImageSelectActivity;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.MyApplication;
+import com.SongLoader;
+import com.PermissionHelper;
+import com.MainAdapter;
+import com.StringTriple;
+import com.DialogBuilderHolder;
+import com.BaseActivity;
+import com.InterstitialAdLoadListener;
+import com.NativeAdLoadListener;
+import com.AppListResponseListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Home screen. Two cards lead to image selection and to saved creations, with an app list and ads
+ * below.
+ */
+public class StartActivity extends BaseActivity {
+
+
+    /**
+     * Static so a list fetched once outlives recreation of this activity. A network request is
+     * sent only while it is empty.
+     */
+    public static ArrayList<StringTriple> myCreations = new ArrayList<>();
+    public InterstitialAd interstitialAd;
+    public AdsManager adsManager;
+    /**
+     * 0 when the interstitial is shown from the square video card, 1 when shown from the my work
+     * card.
+     */
+    public int adTarget;
+
+    public static int pendingAction;
+    public CardView myWorkCard;
+    public CardView squareVideoCard;
+    public NativeAd nativeAd;
+
+    public String[] permissions = new String[]{
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static Activity currentActivity;
+    public RecyclerView adsRecycler;
+    public MainAdapter adsAdapter;
+    public LinearLayout bannerContainer;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        AudienceNetworkAds.initialize(this);
+        currentActivity = this;
+        myWorkCard = findViewById(R.id.mywork);
+        bannerContainer = findViewById(R.id.banner);
+        squareVideoCard = findViewById(R.id.square_video);
+        squareVideoCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both cards check the storage permissions first. stop() here continues to the
+                // next screen, and start() only shows a toast.
+                PermissionHelper.check(StartActivity.this, permissions, null, null, new SongLoader() {
+                    @Override
+                    public void stop() {
+                        adTarget = 0;
+                        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                            interstitialAd.show();
+                        } else {
+                            // Image loading starts after the select screen is launched.
+                            startActivity(new Intent(getApplicationContext(), ImageSelectActivity.class));
+                            MyApplication.instance.loadImages();
+                        }
+                    }
+
+                    @Override
+                    public void start(Context context, ArrayList<String> paths) {
+                        Toast.makeText(StartActivity.this, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
+        myWorkCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PermissionHelper.check(StartActivity.this, permissions, null, null, new SongLoader() {
+                    @Override
+                    public void stop() {
+                        adTarget = 1;
+                        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                            interstitialAd.show();
+                        } else {
+                            startActivity(new Intent(StartActivity.this, MyCreationActivity.class));
+                        }
+                    }
+
+                    @Override
+                    public void start(Context context, ArrayList<String> paths) {
+                        Toast.makeText(StartActivity.this, "Allow Permission First !", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
+        adsManager = AdsManager.getInstance();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
+        AdsConfig.AdsConfigBuilder builder = new AdsConfig.AdsConfigBuilder();
+        builder.cacheInMemory = true;
+        builder.cacheOnDisk = true;
+        builder.considerExifParams = true;
+        config.imageDownloader = builder.build();
+        adsManager.init(config.build());
+        LinearLayout notificationContainer = findViewById(R.id.linAds);
+        adsRecycler = findViewById(R.id.recAds);
+        adsAdapter = new MainAdapter(this, myCreations, new MainAdapter.OnItemClickListener() {
+        });
+        adsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        adsRecycler.setFocusable(false);
+        adsRecycler.setAdapter(adsAdapter);
+        // Fetches the app list only while nothing is kept. Otherwise the kept list is reused
+        // without a request.
+        if (myCreations.size() == 0) {
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://apps.example/api/app-list.php", new AppListResponseListener(this), new ApiErrorListener(this));
+            MyApplication application = MyApplication.instance;
+            String tag = null;
+            // tag is always null here, so the request is always tagged with MyApplication.TAG.
+            jsonArrayRequest.setTag(TextUtils.isEmpty(tag) ? MyApplication.TAG : tag);
+            // One request queue lives on the application object. It is created on first use and
+            // shared after that.
+            if (application.requestQueue == null) {
+                application.requestQueue = Volley.newRequestQueue(application.getApplicationContext());
+            }
+            application.requestQueue.add(jsonArrayRequest);
+        } else {
+            adsAdapter.a_3.b();
+        }
+        nativeAd = new NativeAd(this, getResources().getString(R.string.fb_native));
+        nativeAd.setAdListener(new NativeAdLoadListener(StartActivity.this));
+        nativeAd.loadAd();
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(getApplicationContext(), getString(R.string.fb_Interstitial));
+            interstitialAd.loadAd();
+            interstitialAd.setAdListener(new InterstitialAdLoadListener(StartActivity.this));
+
+        }
+        findViewById(R.id.recAds).setFocusable(false);
+        findViewById(R.id.native_ad_container).requestFocus();
+    }
+
+    /**
+     * Always returns null; callers must handle that.
+     */
+    public static StartActivity getInstance() {
+        return null;
+    }
+
+
+
+    public void onDestroy() {
+        super.onDestroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
+
+
+    /**
+     * Depth-first: children are deleted before their directory, because File.delete does not
+     * remove a non-empty directory. Results of delete are not checked.
+     */
+    public static void deleteRecursive(File file) {
+        if (file.isDirectory()) {
+            for (File deleteRecursive : file.listFiles()) {
+                deleteRecursive(deleteRecursive);
+            }
+        }
+        file.delete();
+    }
+
+    /**
+     * Back asks for confirmation first. YES dismisses the dialog and finishes the activity, and NO
+     * only dismisses it.
+     */
+    @Override
+    public void onBackPressed() {
+        DialogBuilderHolder.Builder builder = new DialogBuilderHolder.Builder(this);
+        AlertController.b params = builder.params;
+        params.a_10 = "Exit App ?";
+        params.b_4 = "Are you sure?";
+        builder.params.c_3 = "YES";
+        builder.params.a_4 = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                StartActivity.this.finish();
+            }
+        };
+        builder.params.d = "NO";
+        builder.params.b = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        };
+        builder.create().show();
+    }
+}

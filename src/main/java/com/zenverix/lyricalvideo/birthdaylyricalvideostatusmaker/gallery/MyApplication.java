@@ -1,0 +1,124 @@
+package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery;
+
+import android.app.Application;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+
+import com.android.volley.RequestQueue;
+import com.AppController;
+import com.CacheFileNameGenerator;
+import com.ImageItem;
+import com.ImageLoader;
+import com.ImageLoaderConfiguration;
+import com.Logger;
+import com.QueueProcessingType;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class MyApplication extends Application {
+    public static MyApplication instance;
+    public final ArrayList<ImageItem> selectedImages = new ArrayList<>();
+    public HashMap<String, ArrayList<ImageItem>> bucketImages;
+    public ArrayList<String> bucketIds;
+    public int maxSelection = Integer.MAX_VALUE;
+    public RequestQueue requestQueue;
+    public ArrayList<String> selectedPaths = new ArrayList<>();
+    public String firstBucketId = "";
+    public static final String TAG = AppController.class.getSimpleName();
+
+    // Groups all external images, except GIFs, by their bucket id.
+    public void loadImages() {
+        // Each call builds new collections, so lists that callers already hold keep the old
+        // results.
+        bucketIds = new ArrayList<>();
+        bucketImages = new HashMap<>();
+        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "bucket_display_name", "bucket_id", "datetaken"}, null, null, "bucket_display_name DESC");
+        if (query.moveToFirst()) {
+            int columnIndex = query.getColumnIndex("bucket_display_name");
+            int columnIndex2 = query.getColumnIndex("bucket_id");
+            // Taken from the first row before the GIF check, so it can name a bucket whose images
+            // are all skipped and that has no entry in bucketImages.
+            this.firstBucketId = query.getString(columnIndex2);
+            do {
+                String string = query.getString(query.getColumnIndex("_data"));
+                ImageItem imageItem = new ImageItem();
+                imageItem.path = string;
+                // The suffix check is case-sensitive, so only a lowercase ".gif" ending is
+                // skipped.
+                if (!string.endsWith(".gif")) {
+                    String string2 = query.getString(columnIndex);
+                    String string3 = query.getString(columnIndex2);
+                    // bucketIds keeps buckets in first-seen order, which follows the descending
+                    // display-name sort.
+                    if (!this.bucketIds.contains(string3)) {
+                        this.bucketIds.add(string3);
+                    }
+                    ArrayList<ImageItem> arrayList = this.bucketImages.get(string3);
+                    if (arrayList == null) {
+                        arrayList = new ArrayList<>();
+                    }
+                    imageItem.name = string2;
+                    arrayList.add(imageItem);
+                    this.bucketImages.put(string3, arrayList);
+                }
+            } while (query.moveToNext());
+        }
+    }
+
+    public ArrayList<ImageItem> getImagesForBucket(String str) {
+        ArrayList<ImageItem> arrayList = this.bucketImages.get(str);
+        // An unknown id gets a new empty list, so adding to it does not change bucketImages; a
+        // known id gets the stored list itself.
+        return arrayList == null ? new ArrayList<>() : arrayList;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        PreferenceManager.getDefaultSharedPreferences(this);
+        // On API 23 and later without the storage permission, bucketIds and bucketImages stay null
+        // until loadImages is called again.
+        boolean z = Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+        if (!z) {
+            loadImages();
+        }
+        Context applicationContext = getApplicationContext();
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(applicationContext);
+        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
+            Logger.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        builder.maxImageHeight = 3;
+        builder.useLimitedMemoryCache = true;
+        CacheFileNameGenerator fileNameGenerator = new CacheFileNameGenerator();
+        if (builder.diskCache != null) {
+            Logger.warn("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+        }
+        builder.diskCacheNameGenerator = fileNameGenerator;
+        if (builder.diskCache != null) {
+            Logger.warn("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        }
+        // 52428800 bytes is 50 * 1024 * 1024, that is 50 MiB.
+        builder.diskCacheSizeBytes = 52428800;
+        QueueProcessingType processingType = QueueProcessingType.LIFO;
+        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
+            Logger.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        builder.tasksProcessingType = processingType;
+        builder.customDiskCache = true;
+        imageLoader.init(builder.build());
+    }
+
+    public void removeImageAt(int i) {
+        // An index at or past the end is ignored. Otherwise the removed item's count is
+        // decremented.
+        if (i < this.selectedImages.size()) {
+            this.selectedImages.remove(i).count--;
+        }
+    }
+}
