@@ -50,7 +50,7 @@ public class AppListResponseListener implements com.android.volley.Response.List
                     StartActivity.myCreations.add(besImg);
                 }
             }
-            activity.adsAdapter.loader.refresh();
+            activity.adsAdapter.notifyDataSetChanged();
             activity.adsRecycler.setAdapter(activity.adsAdapter);
         } catch (JSONException e)
         {

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.MyCreation.MyCreationActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
 
@@ -117,11 +120,11 @@ public class CreationListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The path comes from CommonUtils.getFileList at position i, not from filePaths,
                 // so both lists must keep the same order.
-                String videoPath = (String) CommonUtils.getFileList("/BirthdayLyricalVideoStatusMaker/Video").get(i);
-                MyCreationActivity.isVideoOpened = true;
+                String videoPath = (String) CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker/Video").get(i);
+                MyCreationActivity.itemClicked = true;
                 new Bundle().putString("key", videoPath);
                 Intent intent = new Intent("android.intent.action.VIEW",
-                        Uri.parse((String) CommonUtils.getFileList("/BirthdayLyricalVideoStatusMaker/Video").get(i)));
+                        Uri.parse((String) CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker/Video").get(i)));
                 intent.setDataAndType(Uri.parse(videoPath), "video/*");
                 CreationListAdapter.this.context.startActivity(Intent.createChooser(intent, "Play video"));
             }
@@ -135,7 +138,7 @@ public class CreationListAdapter extends BaseAdapter {
                 // for the app.
                 String authority = CreationListAdapter.this.context.getPackageName() + ".provider";
                 File file = new File(CreationListAdapter.this.filePaths.get(i));
-                Uri uri = FileProvider.getPathStrategy(shareContext, authority).getUriForFile(file);
+                Uri uri = FileProvider.getUriForFile(shareContext, authority, file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
@@ -164,11 +167,8 @@ public class CreationListAdapter extends BaseAdapter {
         });
         // Loads the thumbnail from the file path, shows the launcher icon until it arrives, then
         // cross fades it in.
-        RequestBuilder requestBuilder = ImageLoader.with(context).load(filePaths.get(i));
-        requestBuilder.applyOptions();
-        requestBuilder.placeholderId = (R.mipmap.ic_launcher);
-        requestBuilder.transitionFactory = (new CrossFadeFactory<>());
-        requestBuilder.into(thumbImage);
+        Glide.with(context).load(filePaths.get(i)).centerCrop().placeholder(R.mipmap.ic_launcher)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(thumbImage);
 
         System.gc();
         return itemView;

@@ -16,6 +16,6 @@ public class ImageSelectClickListener2 implements ItemCallback<Object> {
      */
     @Override
     public void onItemClick(View view, Object object) {
-        activity.gallery.adapter.refresh();
+        activity.imageAdapter.notifyDataSetChanged();
     }
 }

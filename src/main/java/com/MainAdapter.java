@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.StartActivity;
 
@@ -56,7 +58,7 @@ public class MainAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).name.setText(items.get(position).firstValue);
         ((ViewHolder) holder).name.setSelected(true);
         // The icon is loaded from each entry's second value, and its name comes from the first.
-        ImageLoader.instance.with(activity)
+        Glide.with(activity)
                 .load(items.get(position).secondValue)
                 .into(((ViewHolder) holder).icon);
         ((ViewHolder) holder).itemView.setOnClickListener(new MainItemClickListener(this, position));

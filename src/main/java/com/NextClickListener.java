@@ -15,7 +15,7 @@ public class NextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Fewer than 8 images is always rejected, whatever mode the screen was opened in.
-        if (activity.selection.selectedImages.size() < 8) {
+        if (activity.application.selectedImages.size() < 8) {
             Toast.makeText(activity, "Please Select 8 Image", Toast.LENGTH_LONG).show();
             return;
         }
@@ -24,7 +24,7 @@ public class NextClickListener implements View.OnClickListener {
         // enforced.
         if (!activity.isForResult) {
             // Otherwise exactly 8 are required, and more than 8 only shows a toast.
-            if (activity.selection.selectedImages.size() == 8) {
+            if (activity.application.selectedImages.size() == 8) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), PreViewImageActivity.class));
                 activity.finish();
                 // Called after finish so the slide animations apply to this transition.

@@ -14,10 +14,10 @@ public class SelectionCountListener implements ItemCallback<Object> {
 
 
     @Override
-    public void onUpdate(View itemView, Object object) {
+    public void onItemClick(View itemView, Object object) {
         // Shows the count as "(n/8)", e.g. three selected paths give "(3/8)"; the 8 is only
         // displayed here, not enforced.
-        this.activity.countText.setText(new StringBuilder("(").append(String.valueOf(this.activity.selectionHolder.selectedPaths.size())).append("/8)").toString());
-        this.activity.imageGrid.gridAdapter.refresh();
+        this.activity.countText.setText(new StringBuilder("(").append(String.valueOf(this.activity.application.selectedImages.size())).append("/8)").toString());
+        this.activity.selectedAdapter.notifyDataSetChanged();
     }
 }

@@ -16,10 +16,10 @@ public class SelectionUpdateListener implements ItemCallback<Object> {
     }
 
     @Override
-    public void onItemChanged(View view, Object ignored) {
+    public void onItemClick(View view, Object ignored) {
         // With three paths selected, the label reads "(3/8)". The 8 is fixed text.
-        activity.countText.setText(StringHelper.newBuilder("(").append(String.valueOf(activity.sharedState.imagePath.size())).append("/8)").toString());
-        activity.gridView.adapter.notifyChanged();
+        activity.countText.setText(StringHelper.newBuilder("(").append(String.valueOf(activity.application.selectedImages.size())).append("/8)").toString());
+        activity.imageAdapter.notifyDataSetChanged();
     }
 
 }

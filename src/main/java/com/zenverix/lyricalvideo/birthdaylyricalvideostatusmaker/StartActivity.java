@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.ApiErrorListener;
-import com.AdsConfig;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
-import com.AdsManager;
-import com.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.MyCreation.MyCreationActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.ImageSelectActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.MyApplication;
@@ -32,7 +32,6 @@ import com.SongLoader;
 import com.PermissionHelper;
 import com.MainAdapter;
 import com.StringTriple;
-import com.DialogBuilderHolder;
 import com.BaseActivity;
 import com.InterstitialAdLoadListener;
 import com.NativeAdLoadListener;
@@ -54,7 +53,7 @@ public class StartActivity extends BaseActivity {
      */
     public static ArrayList<StringTriple> myCreations = new ArrayList<>();
     public InterstitialAd interstitialAd;
-    public AdsManager adsManager;
+    public ImageLoader adsManager;
     /**
      * 0 when the interstitial is shown from the square video card, 1 when shown from the my work
      * card.
@@ -131,13 +130,13 @@ public class StartActivity extends BaseActivity {
                 });
             }
         });
-        adsManager = AdsManager.getInstance();
+        adsManager = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
-        AdsConfig.AdsConfigBuilder builder = new AdsConfig.AdsConfigBuilder();
-        builder.cacheInMemory = true;
-        builder.cacheOnDisk = true;
-        builder.considerExifParams = true;
-        config.imageDownloader = builder.build();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        config.defaultDisplayImageOptions(builder.build());
         adsManager.init(config.build());
         LinearLayout notificationContainer = findViewById(R.id.linAds);
         adsRecycler = findViewById(R.id.recAds);
@@ -161,7 +160,7 @@ public class StartActivity extends BaseActivity {
             }
             application.requestQueue.add(jsonArrayRequest);
         } else {
-            adsAdapter.a_3.b();
+            adsAdapter.notifyDataSetChanged();
         }
         nativeAd = new NativeAd(this, getResources().getString(R.string.fb_native));
         nativeAd.setAdListener(new NativeAdLoadListener(StartActivity.this));
@@ -215,25 +214,22 @@ public class StartActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        DialogBuilderHolder.Builder builder = new DialogBuilderHolder.Builder(this);
-        AlertController.b params = builder.params;
-        params.a_10 = "Exit App ?";
-        params.b_4 = "Are you sure?";
-        builder.params.c_3 = "YES";
-        builder.params.a_4 = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exit App ?");
+        builder.setMessage("Are you sure?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 StartActivity.this.finish();
             }
-        };
-        builder.params.d = "NO";
-        builder.params.b = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
+        });
         builder.create().show();
     }
 }

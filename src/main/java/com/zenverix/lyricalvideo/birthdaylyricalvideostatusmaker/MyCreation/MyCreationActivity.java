@@ -29,7 +29,7 @@ public class MyCreationActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The interstitial is requested before finish() ends this screen.
-        activityHelper.showInterstitial();
+        backPressedDispatcher.onBackPressed();
         finish();
     }
 

@@ -8,13 +8,11 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 
 import com.android.volley.RequestQueue;
-import com.AppController;
-import com.CacheFileNameGenerator;
 import com.ImageItem;
-import com.ImageLoader;
-import com.ImageLoaderConfiguration;
-import com.Logger;
-import com.QueueProcessingType;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +26,7 @@ public class MyApplication extends Application {
     public RequestQueue requestQueue;
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public String firstBucketId = "";
-    public static final String TAG = AppController.class.getSimpleName();
+    public static final String TAG = MyApplication.class.getSimpleName();
 
     // Groups all external images, except GIFs, by their bucket id.
     public void loadImages() {
@@ -90,27 +88,13 @@ public class MyApplication extends Application {
         Context applicationContext = getApplicationContext();
         ImageLoader imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(applicationContext);
-        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            Logger.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.maxImageHeight = 3;
-        builder.useLimitedMemoryCache = true;
-        CacheFileNameGenerator fileNameGenerator = new CacheFileNameGenerator();
-        if (builder.diskCache != null) {
-            Logger.warn("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        builder.diskCacheNameGenerator = fileNameGenerator;
-        if (builder.diskCache != null) {
-            Logger.warn("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 52428800 bytes is 50 * 1024 * 1024, that is 50 MiB.
-        builder.diskCacheSizeBytes = 52428800;
-        QueueProcessingType processingType = QueueProcessingType.LIFO;
-        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            Logger.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.tasksProcessingType = processingType;
-        builder.customDiskCache = true;
+        builder.diskCacheSize(52428800);
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        builder.writeDebugLogs();
         imageLoader.init(builder.build());
     }
 
@@ -118,7 +102,7 @@ public class MyApplication extends Application {
         // An index at or past the end is ignored. Otherwise the removed item's count is
         // decremented.
         if (i < this.selectedImages.size()) {
-            this.selectedImages.remove(i).count--;
+            this.selectedImages.remove(i).selectedCount--;
         }
     }
 }

@@ -1,0 +1,46 @@
+package com;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Helpers shared by the screens.
+ */
+public class CommonUtils {
+
+    /** The MP4 files in a folder under external storage, newest first; empty when there is none. */
+    public static ArrayList<String> getFilePaths(String dir) {
+        ArrayList<String> paths = new ArrayList<>();
+        File[] files = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + dir).listFiles();
+        if (files == null) {
+            return paths;
+        }
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                int byTime = Long.compare(b.lastModified(), a.lastModified());
+                return byTime != 0 ? byTime : a.getName().compareTo(b.getName());
+            }
+        });
+        for (File file : files) {
+            if (file.getName().endsWith(".mp4")) {
+                paths.add(file.getAbsolutePath());
+            }
+        }
+        return paths;
+    }
+
+    /** "mm:ss", or "h:mm:ss" from one hour up. */
+    public static String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        if (seconds >= 3600) {
+            return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+}
