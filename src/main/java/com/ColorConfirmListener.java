@@ -19,8 +19,8 @@ public class ColorConfirmListener implements View.OnClickListener {
         // The picked color is stored on the activity and applied to both lyric lines before the
         // editor restarts. The dialog closes last.
         activity.highlightColor = activity.colorPicker.getColor();
-        VideoEditActivity.lyricText1.setTextColor(activity.highlightColor);
-        VideoEditActivity.lyricText2.setTextColor(activity.highlightColor);
+        VideoEditActivity.lyric_txt1.setTextColor(activity.highlightColor);
+        VideoEditActivity.lyric_txt2.setTextColor(activity.highlightColor);
         activity.restartEditor();
         dialog.dismiss();
     }

@@ -3,12 +3,14 @@ package com;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
 /**
  * Callbacks for a single load. Each one receives the same URI and view that started the load.
  */
-public interface ImageLoadingListener {
+public interface ImageLoadingListener extends com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     void onLoadingStarted(String imageUri, View view);
-    void onLoadingFailed(String imageUri, View view, LoadFailure failReason);
+    void onLoadingFailed(String imageUri, View view, FailReason failReason);
     void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
     void onLoadingCancelled(String imageUri, View view);
 }

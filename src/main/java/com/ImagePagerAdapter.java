@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.CropImageActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.PreViewImageActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
@@ -17,7 +21,7 @@ import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.sticker.Rounded
 
 import java.util.ArrayList;
 
-public class ImagePagerAdapter extends wd {
+public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public LayoutInflater inflater;
     public ArrayList<String> imagePaths;
@@ -68,8 +72,8 @@ public class ImagePagerAdapter extends wd {
 
 
 
-        AdsConfig config = new AdsConfig.AdsConfigBuilder().build();
-        AdsManager.getInstance().displayImage("file:///" + path, imgView, config);
+        DisplayImageOptions config = new DisplayImageOptions.Builder().build();
+        ImageLoader.getInstance().displayImage("file:///" + path, imgView, config);
 
         int action = StartActivity.pendingAction;
 
@@ -95,11 +99,11 @@ public class ImagePagerAdapter extends wd {
                 // position.
                 PreViewImageActivity activity = (PreViewImageActivity) context;
                 int current = activity.currentPosition = PreViewImageActivity.viewPager.getCurrentItem();
-                activity.currentImagePath = activity.imagePaths.get(current);
+                activity.savePath = activity.imagePaths.get(current);
                 // The crop screen takes its source from this static field, so the field has to be
                 // set before the activity starts.
-                ImageCropData.sourceUri = Uri.parse(StringHelper.newBuilder("file:///").append(activity.currentImagePath).toString());
-                activity.startActivityForResult(new Intent(activity.getApplicationContext(), CropImageActivity.class), activity.cropRequestCode);
+                SharedState.imageUri = Uri.parse(StringHelper.newBuilder("file:///").append(activity.savePath).toString());
+                activity.startActivityForResult(new Intent(activity.getApplicationContext(), CropImageActivity.class), activity.editRequestCode);
             }
         });
 

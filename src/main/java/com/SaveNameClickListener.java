@@ -49,11 +49,11 @@ public class SaveNameClickListener implements View.OnClickListener
             // The export starts only when saveComplete is set. The pro dialog is shown and this
             // dialog is dismissed either way.
             if (VideoEditActivity.saveComplete) {
-                // Mode 0 and every other mode pass different second arguments to VideoExportTask.
+                // Mode 0 and every other mode pass different second arguments to FinalizeVideoTask.
                 if (VideoEditActivity.animationMode == 0) {
-                    new VideoExportTask(activity, "0.26").execute();
+                    new FinalizeVideoTask(activity, "0.26").execute();
                 } else {
-                    new VideoExportTask(activity, "9").execute();
+                    new FinalizeVideoTask(activity, "9").execute();
                 }
 
             }

@@ -14,19 +14,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.AdsHelper;
-import com.DisplayImageOptions;
-import com.ImageViewAware;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.facebook.ads.NativeBannerAd;
 import com.ImageItem;
-import com.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.SharedState;
-import com.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ImageLoadingListener;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.MyApplication;
 import com.ImagePagerAdapter;
 import com.PreviewAdListener;
 import com.AdLoadListener;
-import com.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.tmall.ultraviewpager.transformer.UltraDepthScaleTransformer;
 import com.BaseActivity;
@@ -133,10 +133,10 @@ public class PreViewImageActivity extends BaseActivity
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
 
         DisplayImageOptions.Builder optionBuilder = new DisplayImageOptions.Builder();
-        optionBuilder.b_4 = true;
-        optionBuilder.c_3 = true;
-        optionBuilder.a_5 = true;
-        config.defaultDisplayImageOptions = optionBuilder.build();
+        optionBuilder.cacheInMemory(true);
+        optionBuilder.cacheOnDisk(true);
+        optionBuilder.considerExifParams(true);
+        config.defaultDisplayImageOptions(optionBuilder.build());
         imageLoader.init(config.build());
 
         // doInBackground only starts the first load. The progress dialog shown in onPreExecute
@@ -183,7 +183,7 @@ public class PreViewImageActivity extends BaseActivity
             imageLoader.displayImage("file:///"+item.path, new ImageViewAware(selectedImage), displayOptions, new ImageLoadingListener()
             {
                 @Override
-                public void b(String s, View view)
+                public void onLoadingCancelled(String s, View view)
                 {
 
                 }
@@ -253,7 +253,7 @@ public class PreViewImageActivity extends BaseActivity
                 }
 
                 @Override
-                public void c(String s, View view)
+                public void onLoadingStarted(String s, View view)
                 {
                     Log.e("Load :","Start");
                 }
@@ -329,7 +329,7 @@ public class PreViewImageActivity extends BaseActivity
     public void onBackPressed()
     {
         // Back shows an ad and closes this screen without waiting for the ad.
-        adHelper.showAd();
+        backPressedDispatcher.onBackPressed();
         finish();
     }
 

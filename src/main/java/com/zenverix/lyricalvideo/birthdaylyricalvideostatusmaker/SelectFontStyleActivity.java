@@ -26,8 +26,8 @@ public class SelectFontStyleActivity extends BaseActivity
     @Override
     public void onBackPressed()
     {
-        // Back only asks for an ad. This screen does not finish itself here.
-        adHelper.showAd();
+        // Back goes through the back dispatcher, which finishes this screen.
+        backPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class SelectFontStyleActivity extends BaseActivity
                 // Both lyric views get the same font from assets/fonts/<name>. The result intent
                 // carries no data; the change has already been applied.
                 VideoEditActivity.saveComplete = false;
-                VideoEditActivity.lyricText1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[i]));
-                VideoEditActivity.lyricText2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[i]));
+                VideoEditActivity.lyric_txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[i]));
+                VideoEditActivity.lyric_txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[i]));
                 setResult(RESULT_OK, new Intent(getApplicationContext(),VideoEditActivity.class));
                 finish();
             }

@@ -8,9 +8,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.AdsConfig;
-import com.AdsManager;
-import com.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ThemeAdapter;
 import com.BaseActivity;
 
@@ -23,7 +23,7 @@ public class SelectThemeActivity extends BaseActivity {
 	public ImageView backButton;
 	public TextView titleText;
 	public String[] themeFiles;
-    public AdsManager adsManager;
+    public ImageLoader adsManager;
     public ThemeAdapter themeAdapter;
 
 
@@ -33,13 +33,13 @@ public class SelectThemeActivity extends BaseActivity {
 		setContentView(R.layout.activity_selcet_font_style);
         // The image loader is initialised before the grid adapter is created. It caches in memory
         // and on disk and respects EXIF parameters.
-        adsManager = AdsManager.getInstance();
+        adsManager = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
-        AdsConfig.AdsConfigBuilder builder = new AdsConfig.AdsConfigBuilder();
-        builder.cacheInMemory=true;
-        builder.cacheOnDisk=true;
-        builder.considerExifParams=true;
-        config.imageDownloader= builder.build();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        config.defaultDisplayImageOptions(builder.build());
         adsManager.init(config.build());
 		this.backButton = (ImageView) this.findViewById(R.id.dBack);
 		this.titleText = (TextView) this.findViewById(R.id.title);
@@ -62,7 +62,7 @@ public class SelectThemeActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		// The clicked position becomes the animation mode. Position 4 gets black lyric text and
-		// every other position gets white. VideoEditActivity.lyricText1 and lyricText2 must
+		// every other position gets white. VideoEditActivity.lyric_txt1 and lyric_txt2 must
 		// already exist.
 		themeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -74,9 +74,9 @@ public class SelectThemeActivity extends BaseActivity {
                     // SettingActivity.
                     VideoEditActivity.saveComplete = false;
                     if (arg2 == 4) {
-                        VideoEditActivity.lyricText1
+                        VideoEditActivity.lyric_txt1
                                 .setTextColor(0xff000000);
-                        VideoEditActivity.lyricText2
+                        VideoEditActivity.lyric_txt2
                                 .setTextColor(0xff000000);
                         // The result Intent carries no extras; the choice is passed only through
                         // the static fields of VideoEditActivity.
@@ -85,9 +85,9 @@ public class SelectThemeActivity extends BaseActivity {
                                 VideoEditActivity.class));
                         finish();
                     } else {
-                        VideoEditActivity.lyricText1
+                        VideoEditActivity.lyric_txt1
                                 .setTextColor(0xffFFFFFF);
-                        VideoEditActivity.lyricText2
+                        VideoEditActivity.lyric_txt2
                                 .setTextColor(0xffFFFFFF);
                         setResult(RESULT_OK, new Intent(
                                 getApplicationContext(),
@@ -98,18 +98,18 @@ public class SelectThemeActivity extends BaseActivity {
                     VideoEditActivity.saveComplete = false;
                     VideoEditActivity.animationMode = arg2;
                     if (arg2 == 4) {
-                        VideoEditActivity.lyricText1
+                        VideoEditActivity.lyric_txt1
                                 .setTextColor(0xff000000);
-                        VideoEditActivity.lyricText2
+                        VideoEditActivity.lyric_txt2
                                 .setTextColor(0xff000000);
                         setResult(RESULT_OK, new Intent(
                                 getApplicationContext(),
                                 VideoEditActivity.class));
                         finish();
                     } else {
-                        VideoEditActivity.lyricText1
+                        VideoEditActivity.lyric_txt1
                                 .setTextColor(0xffFFFFFF);
-                        VideoEditActivity.lyricText2
+                        VideoEditActivity.lyric_txt2
                                 .setTextColor(0xffFFFFFF);
                         setResult(RESULT_OK, new Intent(
                                 getApplicationContext(),

@@ -33,17 +33,16 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import com.SaveDialogCloseListener;
 import com.CapsSettings;
-import com.AdsConfig;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.facebook.ads.NativeBannerAd;
-import com.AdsManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.SharedState;
-import com.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.Share.PlaySaveVideoActivity;
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.ColorPicker;
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.OpacityBar;
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 import com.AnimPathComparator;
 import com.CaseInsensitiveComparator;
 import com.NativeBannerAdListener;
@@ -53,7 +52,7 @@ import com.DismissDialogClickListener;
 import com.ShowViewRunnable;
 import com.TextAnimationStarter;
 import com.TextPostRunnable;
-import com.FontAssetsLoader;
+import com.FontListAdapter;
 import com.FrameChangeRunnable;
 import com.SetGravityRunnable;
 import com.TextureAssetsLoader;
@@ -162,7 +161,7 @@ public class VideoEditActivity extends Activity {
     public TextView txt_pro;
     public CapsSettings capsSettings;
     public NativeBannerAd nativeBannerAd;
-    public AdsManager imageLoader;
+    public ImageLoader imageLoader;
     public CaptureFramesTask captureTask;
     public SaveFramesTask saveTask;
     public ColorPicker colorPicker;
@@ -340,13 +339,13 @@ public class VideoEditActivity extends Activity {
         currentActivity = VideoEditActivity.this;
 
         // The image loader must be initialised before any loadImageView call.
-        imageLoader = AdsManager.getInstance();
+        imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(VideoEditActivity.this);
-        AdsConfig.AdsConfigBuilder optionsBuilder = new AdsConfig.AdsConfigBuilder();
-        optionsBuilder.useMemoryCache = true;
-        optionsBuilder.useDiskCache = true;
-        optionsBuilder.showStubImage = true;
-        configBuilder.defaultDisplayImageOptions = optionsBuilder.build();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
         imageLoader.init(configBuilder.build());
 
         // Not cancelable, so the user cannot dismiss it while work is running.
@@ -493,7 +492,7 @@ public class VideoEditActivity extends Activity {
         // editor continues.
         try {
             fontAssets = getResources().getAssets().list("fonts");
-            FontAssetsLoader fontAssetsLoader = new FontAssetsLoader(getApplicationContext(), fontAssets);
+            FontListAdapter fontAssetsLoader = new FontListAdapter(getApplicationContext(), fontAssets);
             textureAssets = getResources().getAssets().list("texture");
             TextureAssetsLoader textureAssetsLoader = new TextureAssetsLoader(VideoEditActivity.this, textureAssets);
         } catch (Exception e) {
@@ -535,12 +534,8 @@ public class VideoEditActivity extends Activity {
                 svBar = dialog.findViewById(R.id.svbar);
                 opacityBar = dialog.findViewById(R.id.opacitybar);
                 // Link the saturation/value and opacity bars to the picker
-                colorPicker.mSVbar = svBar;
-                svBar.setColorPicker(colorPicker);
-                colorPicker.mSVbar.setColor(colorPicker.mColor);
-                colorPicker.mOpacityBar = opacityBar;
-                opacityBar.setColorPicker(colorPicker);
-                colorPicker.mOpacityBar.setColor(colorPicker.mColor);
+                colorPicker.addSVBar(svBar);
+                colorPicker.addOpacityBar(opacityBar);
                 // The old-centre colour and the current colour both start at highlightColor, so
                 // the dialog opens showing no change.
                 colorPicker.setOldCenterColor(highlightColor);
@@ -674,13 +669,13 @@ public class VideoEditActivity extends Activity {
                 title.setTypeface(null);
                 save.setTypeface(null);
                 // The default name has a timestamp suffix. The cursor is placed at its end.
-                save.setText("birthdaylyricvideo_" + PlaySaveVideoActivity.formatTimestamp(System.currentTimeMillis()));
+                save.setText("birthdaylyricvideo_" + PlaySaveVideoActivity.formatDate(System.currentTimeMillis()));
                 save.setSelection(save.getText().length());
                 cancel.setOnClickListener(new DismissClickListener2(VideoEditActivity.this, dialog));
 
                 submit.setOnClickListener(new SaveNameClickListener(VideoEditActivity.this, save, dialog));
 
-                close.setOnClickListener(new SaveDialogCloseListener(VideoEditActivity.this, dialog));
+                close.setOnClickListener(new DismissDialogClickListener(VideoEditActivity.this, dialog));
 
                 dialog.show();
             }
@@ -835,7 +830,7 @@ public class VideoEditActivity extends Activity {
                 user_image11.startAnimation(zoomLeftTextAnim);
                 user_image22.startAnimation(moveLeftTextAnim);
                 user_image11.bringToFront();
-                hideAfterDelay(user_image2);
+                hideAfterDelay(user_image22);
             } else if (index == 3) {
                 loadImageView(lyricFramePaths.get(index), user_image22);
                 user_image22.startAnimation(zoomBottomTextAnim);
@@ -899,7 +894,7 @@ public class VideoEditActivity extends Activity {
                 user_image11.startAnimation(zoomUpTextAnim);
                 user_image22.startAnimation(moveUpTextAnim);
                 user_image11.bringToFront();
-                hideAfterDelay(user_image2);
+                hideAfterDelay(user_image22);
             } else if (index == 3) {
                 loadImageView(lyricFramePaths.get(index), user_image22);
                 user_image22.startAnimation(zoomUpTextAnim);
@@ -1125,8 +1120,8 @@ public class VideoEditActivity extends Activity {
     }
 
     public void loadImageView(String path, ImageView imageView) {
-        AdsConfig options = new AdsConfig.AdsConfigBuilder().build();
-        AdsManager.getInstance().displayImage("file:///" + path, imageView, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().build();
+        ImageLoader.getInstance().displayImage("file:///" + path, imageView, options);
     }
 
     /**
