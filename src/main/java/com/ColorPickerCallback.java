@@ -31,7 +31,7 @@ public class ColorPickerCallback implements DialogSelectionListener {
                 if (sb == null) {
                     sb = new StringBuilder("Color List:");
                 }
-                sb.append(StringHelper.builderOf("\r\n#").append(Integer.toHexString(num.intValue()).toUpperCase()).toString());
+                sb.append(StringHelper.newBuilder("\r\n#").append(Integer.toHexString(num.intValue()).toUpperCase()).toString());
             }
         }
 

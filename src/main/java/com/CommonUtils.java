@@ -1,5 +1,8 @@
 package com;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Environment;
 
 import java.io.File;
@@ -42,5 +45,25 @@ public class CommonUtils {
             return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
         }
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** Draws rings of small swatches: hue by angle, saturation by ring. */
+    public static ColorRenderer getRenderer(ColorPickerShape.Shape shape) {
+        return new ColorRenderer() {
+            @Override
+            public void draw(Canvas canvas, float centerX, float centerY, float radius, int density) {
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                float step = radius / density;
+                for (int ring = 1; ring <= density; ring++) {
+                    float distance = step * ring - step / 2;
+                    int count = Math.max(1, (int) (2 * Math.PI * distance / step));
+                    for (int i = 0; i < count; i++) {
+                        double angle = 2 * Math.PI * i / count;
+                        paint.setColor(Color.HSVToColor(new float[]{(float) Math.toDegrees(angle), distance / radius, 1f}));
+                        canvas.drawCircle(centerX + (float) (distance * Math.cos(angle)), centerY + (float) (distance * Math.sin(angle)), step * 0.4f, paint);
+                    }
+                }
+            }
+        };
     }
 }

@@ -15,7 +15,7 @@ public class FrameClickListener implements View.OnClickListener {
         ImageEditActivity activity = (ImageEditActivity) owner.context;
         // Index 0 removes the frame, any other index loads the frame image from the assets
         if (frameIndex == 0) {
-            activity.frameView.setImageDrawable(null);
+            activity.frameImage.setImageDrawable(null);
         } else {
             try {
                 AssetManager assets = activity.getAssets();
@@ -23,7 +23,7 @@ public class FrameClickListener implements View.OnClickListener {
                 // current frame in place.
                 String frameName = activity.frameNames[frameIndex];
                 // Frame names are relative to the image_frame folder of the assets.
-                activity.frameView.setImageDrawable(Drawable.createFromStream(assets.open("image_frame/" + frameName), null));
+                activity.frameImage.setImageDrawable(Drawable.createFromStream(assets.open("image_frame/" + frameName), null));
             } catch (Exception e) {
                 e.printStackTrace();
             }

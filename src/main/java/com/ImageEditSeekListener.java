@@ -29,8 +29,8 @@ public class ImageEditSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (i > 0) {
             // The blur always starts from the shared background bitmap, not the previous result,
             // so repeated moves never stack blur.
-            this.activity.originalBitmap = ImageEditActivity.createBlurredMask(SharedState.a_backgroundBitmap, i);
-            this.activity.a_userImage.setImageBitmap(this.activity.originalBitmap);
+            this.activity.originalBitmap = ImageEditActivity.createBlurredMask(SharedState.backgroundBitmap, i);
+            this.activity.userImage.setImageBitmap(this.activity.originalBitmap);
         }
     }
 }

@@ -16,7 +16,7 @@ public class ShowStickersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ImageEditActivity.OutsideTouchHandler) this.activity.outsideTouchHandler).closePanels();
+        this.activity.outsideTouchHandler.onOutsideTouch();
         this.activity.effectList.setVisibility(View.GONE);
         this.activity.brightLayout.setVisibility(View.GONE);
         this.activity.saturationLayout.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ import androidx.cardview.widget.CardView;
 import com.DialogDismissListener;
 import com.SharedState;
 import com.ApplyColorListener;
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.ColorPicker;
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.OpacityBar;
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.sticker.DrawingView;
 import com.DismissOnClickListener;
 
@@ -144,12 +144,8 @@ public class DrawActivity extends Activity
                 opacityBar = (OpacityBar) popDialog.findViewById(R.id.opacitybar);
 
                 // link both bars to the picker and give them its current color
-                colorPicker.svBar = svBar;
-                svBar.setColorPicker(colorPicker);
-                colorPicker.svBar.setColor(colorPicker.color);
-                colorPicker.opacityBar = opacityBar;
-                opacityBar.setColorPicker(colorPicker);
-                colorPicker.opacityBar.setColor(colorPicker.color);
+                colorPicker.addSVBar(svBar);
+                colorPicker.addOpacityBar(opacityBar);
                 // The picker opens on selectedColor as both the old-centre and the current color.
                 // The bars are set again here, replacing the picker color they got above.
                 colorPicker.setOldCenterColor(selectedColor);

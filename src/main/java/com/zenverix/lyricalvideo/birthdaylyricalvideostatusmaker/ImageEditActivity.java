@@ -42,7 +42,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,12 +62,10 @@ import com.CancelListener;
 import com.StickerView;
 import com.ColorSelectionHandler;
 import com.SharedState;
-import com.ColorChangeListener;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.Views.HorizontalListView;
 import com.FrameAdapter;
 import com.EditorViewListener;
 import com.OpacitySeekListener;
-import com.TextCancelListener;
 import com.ImageEditSeekListener;
 import com.ColorPickerCallback;
 import com.PanelToggleListener;
@@ -87,7 +85,6 @@ import com.RotateButtonListener;
 import com.FlipButtonListener;
 import com.FlipUdButtonListener;
 import com.ShowStickersClickListener;
-import com.AppSettings;
 import com.ColorPickerOkListener;
 import com.TextButtonListener;
 import com.CommonUtils;
@@ -419,12 +416,12 @@ public class ImageEditActivity extends BaseActivity {
      * repeated openings of the dialog.
      */
     public class TextEditDialog extends Dialog implements View.OnClickListener {
-        public Activity ownerActivity;
+        public ImageEditActivity ownerActivity;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            AppSettings.setEnabled(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView(R.layout.custom_dailog);
             textInput = (EditText) findViewById(R.id.ET_text);
             editLayer = findViewById(R.id.ll_Editlayer);
@@ -674,7 +671,7 @@ public class ImageEditActivity extends BaseActivity {
          */
         public TextEditDialog(Activity activity) {
             super(activity);
-            this.ownerActivity = activity;
+            this.ownerActivity = (ImageEditActivity) activity;
         }
 
         @Override
@@ -695,18 +692,12 @@ public class ImageEditActivity extends BaseActivity {
                         ColorRenderer renderer = CommonUtils.getRenderer(ColorPickerShape.Shape.CIRCLE);
                         builder.colorPickerView.setRenderer(renderer);
                         builder.colorPickerView.setDensity(12);
-                        builder.colorPickerView.colorChangeListeners.add(new ColorChangeListener(this));
+                        builder.colorPickerView.colorChangeListeners.add(new EditListener(this));
                         ColorSelectionHandler selectionHandler = new ColorSelectionHandler(this);
                         ColorPickerOkListener okListener = new ColorPickerOkListener(builder, selectionHandler);
-                        // Both buttons write into the same params object, so positive and negative
-                        // settings sit side by side.
-                        AlertController.AlertParams positiveParams = builder.dialogBuilder.params;
-                        positiveParams.mPositiveButtonText = "ok";
-                        positiveParams.mPositiveButtonListener = okListener;
+                        builder.dialogBuilder.setPositiveButton("ok", okListener);
                         CancelListener cancelListener = new CancelListener(this);
-                        AlertController.AlertParams negativeParams = builder.dialogBuilder.params;
-                        negativeParams.mNegativeButtonText = "cancel";
-                        negativeParams.mNegativeButtonListener = cancelListener;
+                        builder.dialogBuilder.setNegativeButton("cancel", cancelListener);
                         builder.colorEditEnabled = true;
                         builder.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
                         builder.build().show();
@@ -822,13 +813,9 @@ public class ImageEditActivity extends BaseActivity {
                         builder.colorPickerView.colorChangeListeners.add(new EditListener(this));
                         ColorPickerCallback pickerCallback = new ColorPickerCallback(this);
                         ColorPickerOkListener okListener = new ColorPickerOkListener(builder, pickerCallback);
-                        AlertController.AlertParams positiveParams = builder.dialogBuilder.params;
-                        positiveParams.mPositiveButtonText = "ok";
-                        positiveParams.mPositiveButtonListener = okListener;
-                        TextCancelListener cancelListener = new TextCancelListener(this);
-                        AlertController.AlertParams negativeParams = builder.dialogBuilder.params;
-                        negativeParams.mNegativeButtonText = "cancel";
-                        negativeParams.mNegativeButtonListener = cancelListener;
+                        builder.dialogBuilder.setPositiveButton("ok", okListener);
+                        CancelListener cancelListener = new CancelListener(this);
+                        builder.dialogBuilder.setNegativeButton("cancel", cancelListener);
                         builder.colorEditEnabled = true;
                         builder.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
                         builder.build().show();

@@ -1,0 +1,21 @@
+package com;
+
+import android.view.View;
+
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.ImageEditActivity;
+
+/**
+ * The editor's back button.
+ */
+public class BackClickListener implements View.OnClickListener {
+    public final ImageEditActivity activity;
+
+    public BackClickListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

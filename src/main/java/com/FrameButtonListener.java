@@ -1,0 +1,22 @@
+package com;
+
+import android.view.View;
+
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.ImageEditActivity;
+
+/**
+ * The frame button: shows or hides the frame list.
+ */
+public class FrameButtonListener implements View.OnClickListener {
+    public final ImageEditActivity activity;
+
+    public FrameButtonListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditorPanels.hideExcept(activity, activity.frameList);
+        activity.frameList.setVisibility(activity.frameList.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+    }
+}
