@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.MyApplication;
 
@@ -21,6 +22,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     public int selectedPosition = -1;
     public ItemCallback<Object> listener;
     private final Context context;
+    private final DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
     public static class Holder extends RecyclerView.ViewHolder {
         public ImageView imageView;
@@ -53,8 +56,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         ImageItem item = application.getImagesForBucket(application.firstBucketId).get(position);
-        holder.imageView.setImageDrawable(null);
-        ImageLoader.getInstance().displayImage("file:///" + item.path, holder.imageView);
+        ImageLoader.getInstance().displayImage("file:///" + item.path, holder.imageView, options);
         holder.countText.setText(item.selectedCount > 0 ? String.valueOf(item.selectedCount) : "");
         holder.itemView.setOnClickListener(new ImageSelectClickListener3(this, position, holder, item));
     }
