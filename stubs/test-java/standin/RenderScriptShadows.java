@@ -6,6 +6,7 @@ import android.renderscript.Allocation;
 import android.renderscript.BaseObj;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
+import android.renderscript.Script;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.renderscript.Type;
 
@@ -48,7 +49,7 @@ public class RenderScriptShadows {
     }
 
     @Implements(Allocation.class)
-    public static class ShadowAllocation {
+    public static class ShadowAllocation extends ShadowBaseObj {
         public Bitmap bitmap;
 
         @Implementation
@@ -73,8 +74,15 @@ public class RenderScriptShadows {
         }
     }
 
+    @Implements(Script.class)
+    public static class ShadowScript extends ShadowBaseObj {
+        @Implementation
+        protected void __constructor__(long id, RenderScript rs) {
+        }
+    }
+
     @Implements(ScriptIntrinsicBlur.class)
-    public static class ShadowScriptIntrinsicBlur {
+    public static class ShadowScriptIntrinsicBlur extends ShadowScript {
         private float radius = 5f;
         private Allocation input;
 
