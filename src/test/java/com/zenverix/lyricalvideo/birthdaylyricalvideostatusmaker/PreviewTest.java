@@ -60,6 +60,18 @@ public class PreviewTest {
     }
 
     @Test
+    public void loaderShowsAPhotoAtItsSize() throws Exception {
+        File photo = AppHost.photo("DCIM", "big.jpg", 120, 90, Color.RED);
+        VideoEditActivity editor = Robolectric.buildActivity(VideoEditActivity.class).get();
+        ImageView view = new ImageView(editor);
+        editor.loadImageView(photo.getAbsolutePath(), view);
+        assertTrue(AppHost.idleUntil(() -> view.getDrawable() != null, 10000));
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(120, shown.getWidth());
+        assertEquals(90, shown.getHeight());
+    }
+
+    @Test
     public void missingPhotoCancelsTheLoading() throws Exception {
         MyApplication.instance.selectedImages.get(0).path = "/no/such/photo.jpg";
         PreViewImageActivity activity = Robolectric.buildActivity(PreViewImageActivity.class).setup().get();
