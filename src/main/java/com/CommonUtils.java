@@ -4,12 +4,16 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
+import android.os.StrictMode;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
 
 /**
  * Helpers shared by the screens.
@@ -65,5 +69,22 @@ public class CommonUtils {
                 }
             }
         };
+    }
+
+    /** Runs the call with disk reads allowed on this thread. */
+    public static <T> T obtain(Callable<T> callable) throws Exception {
+        StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
+        try {
+            return callable.call();
+        } finally {
+            StrictMode.setThreadPolicy(policy);
+        }
+    }
+
+    /** A cleared calendar in UTC. */
+    public static Calendar newCalendar() {
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        calendar.clear();
+        return calendar;
     }
 }

@@ -1,5 +1,7 @@
 package com;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -70,17 +72,17 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override // android.graphics.drawable.Drawable
     public void setTint(int i) {
-        CommonUtils.setTint(this.wrapped, i);
+        DrawableCompat.setTint(this.wrapped, i);
     }
 
     @Override // android.graphics.drawable.Drawable
     public void setTintList(ColorStateList colorStateList) {
-        CommonUtils.setTintList(this.wrapped, colorStateList);
+        DrawableCompat.setTintList(this.wrapped, colorStateList);
     }
 
     @Override // android.graphics.drawable.Drawable
     public void setTintMode(PorterDuff.Mode mode) {
-        CommonUtils.setTintMode(this.wrapped, mode);
+        DrawableCompat.setTintMode(this.wrapped, mode);
     }
 
     @Override // android.graphics.drawable.Drawable
@@ -152,22 +154,22 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override // android.graphics.drawable.Drawable
     public void setAutoMirrored(boolean z) {
-        CommonUtils.setAutoMirrored(this.wrapped, z);
+        DrawableCompat.setAutoMirrored(this.wrapped, z);
     }
 
     @Override // android.graphics.drawable.Drawable
     public boolean isAutoMirrored() {
-        return CommonUtils.isAutoMirrored(this.wrapped);
+        return DrawableCompat.isAutoMirrored(this.wrapped);
     }
 
     @Override // android.graphics.drawable.Drawable
     public void setHotspot(float f, float f2) {
-        CommonUtils.setHotspot(this.wrapped, f, f2);
+        DrawableCompat.setHotspot(this.wrapped, f, f2);
     }
 
     @Override // android.graphics.drawable.Drawable
     public void setHotspotBounds(int i, int i2, int i3, int i4) {
-        CommonUtils.setHotspotBounds(this.wrapped, i, i2, i3, i4);
+        DrawableCompat.setHotspotBounds(this.wrapped, i, i2, i3, i4);
     }
 
     @Override // android.graphics.drawable.Drawable

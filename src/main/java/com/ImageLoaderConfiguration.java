@@ -4,6 +4,26 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FlushedInputStream;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,11 +41,11 @@ public final class ImageLoaderConfiguration {
 
     public final int threadPoolSize;
     public final int threadPriority;
-    public final TaskQueueType tasksProcessingType;
+    public final QueueProcessingType tasksProcessingType;
 
     public final MemoryCache memoryCache;
     public final DiskCache diskCache;
-    public final DisplayOptions displayOptions;
+    public final DisplayImageOptions displayOptions;
     public final ImageDecoder imageDecoder;
 
     public final Executor taskExecutor;
@@ -36,7 +56,7 @@ public final class ImageLoaderConfiguration {
 
     public final int diskCacheSize;
     public final int diskCacheSize2;
-    public final DiskCacheProcessor fileNameGenerator;
+    public final BitmapProcessor fileNameGenerator;
 
     public final ImageDownloader downloader;
 
@@ -49,7 +69,7 @@ public final class ImageLoaderConfiguration {
      */
     public static class Builder {
 
-        public static final TaskQueueType DEFAULT_TASKS_PROCESSING_TYPE = TaskQueueType.FIFO;
+        public static final QueueProcessingType DEFAULT_TASKS_PROCESSING_TYPE = QueueProcessingType.FIFO;
 
         public Context context;
         public int maxImageWidth = 0;
@@ -67,12 +87,12 @@ public final class ImageLoaderConfiguration {
         public DiskCache diskCache = null;
         public FileNameGenerator diskCacheNameGenerator = null;
         public boolean useLimitedMemoryCache = false;
-        public TaskQueueType tasksProcessingType = DEFAULT_TASKS_PROCESSING_TYPE;
+        public QueueProcessingType tasksProcessingType = DEFAULT_TASKS_PROCESSING_TYPE;
         public ImageDownloader downloader = null;
-        public DisplayOptions displayOptions = null;
+        public DisplayImageOptions displayOptions = null;
         public ImageDecoder imageDecoder;
         public long diskCacheSizeBytes = 0;
-        public DiskCacheProcessor diskCacheFileNameGenerator = null;
+        public BitmapProcessor diskCacheFileNameGenerator = null;
         public boolean writeLogs = false;
 
         public Executor taskExecutor = null;
@@ -94,22 +114,22 @@ public final class ImageLoaderConfiguration {
             // A caller-supplied executor is marked custom, and the same rule applies to the
             // cached-images executor below.
             if (taskExecutor == null) {
-                taskExecutor = CommonUtils.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
+                taskExecutor = DefaultConfigurationFactory.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
             } else {
                 customExecutor = true;
             }
             if (taskExecutorForCachedImages == null) {
-                taskExecutorForCachedImages = CommonUtils.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
+                taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(threadPoolSize, threadPriority, tasksProcessingType);
             } else {
                 customExecutorForCachedImages = true;
             }
             if (diskCache == null) {
                 if (diskCacheNameGenerator == null) {
-                    diskCacheNameGenerator = new DefaultFileNameGenerator();
+                    diskCacheNameGenerator = new HashCodeFileNameGenerator();
                 }
                 // The reserve directory uses the uil-images subfolder only if it exists or can be
                 // created, otherwise its parent.
-                File reserveCacheDir = CommonUtils.getCacheDirectory(context, false);
+                File reserveCacheDir = StorageUtils.getCacheDirectory(context, false);
                 File individualReserveDir = new File(reserveCacheDir, "uil-images");
                 if (individualReserveDir.exists() || individualReserveDir.mkdir()) {
                     reserveCacheDir = individualReserveDir;
@@ -117,22 +137,22 @@ public final class ImageLoaderConfiguration {
                 DiskCache createdDiskCache = null;
                 // A size or file count limit selects the limited cache; it falls back to the unlimited one on failure
                 if (diskCacheSizeBytes > 0 || diskCacheFileCount > 0) {
-                    File cacheDir = CommonUtils.getCacheDirectory(context, true);
+                    File cacheDir = StorageUtils.getCacheDirectory(context, true);
                     File individualCacheDir = new File(cacheDir, "uil-images");
                     if (individualCacheDir.exists() || individualCacheDir.mkdir()) {
                         cacheDir = individualCacheDir;
                     }
                     try {
-                        createdDiskCache = new LimitedDiskCache(cacheDir, reserveCacheDir, diskCacheNameGenerator,
+                        createdDiskCache = new LruDiskCache(cacheDir, reserveCacheDir, diskCacheNameGenerator,
                                 diskCacheSizeBytes, diskCacheFileCount);
                     } catch (IOException e) {
-                        LogUtils.error(e);
+                        Logger.logThrowable(e);
                     }
                 }
                 if (createdDiskCache == null) {
                     // The fallback cache uses the cache directory itself, not the uil-images
                     // subfolder.
-                    createdDiskCache = new UnlimitedDiskCache(CommonUtils.getCacheDirectory(context, true),
+                    createdDiskCache = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(context, true),
                             reserveCacheDir, diskCacheNameGenerator);
                 }
                 diskCache = createdDiskCache;
@@ -152,20 +172,20 @@ public final class ImageLoaderConfiguration {
                     }
                     cacheSize = memoryClass * 1048576 / 8;
                 }
-                memoryCache = new SizedMemoryCache(cacheSize);
+                memoryCache = new LruMemoryCache(cacheSize);
             }
             // The comparing wrapper is applied even to a caller-supplied memory cache.
             if (useLimitedMemoryCache) {
-                memoryCache = new KeyComparingMemoryCache(memoryCache, new KeyComparator());
+                memoryCache = new FuzzyKeyMemoryCache(memoryCache, MemoryCacheUtils.createFuzzyKeyComparator());
             }
             if (downloader == null) {
-                downloader = new DefaultImageDownloader(context);
+                downloader = new BaseImageDownloader(context);
             }
             if (imageDecoder == null) {
-                imageDecoder = new DefaultImageDecoder(writeLogs);
+                imageDecoder = new BaseImageDecoder(writeLogs);
             }
             if (displayOptions == null) {
-                displayOptions = new DisplayOptions.Builder().build();
+                displayOptions = new DisplayImageOptions.Builder().build();
             }
 
 
@@ -206,7 +226,7 @@ public final class ImageLoaderConfiguration {
         networkDownloader = new NetworkDeniedDownloader(downloader);
         // This is static, so the most recently built configuration decides logging for every
         // instance.
-        LogUtils.writeDebugLogs = builder.writeLogs;
+        Logger.loggable = builder.writeLogs;
     }
 
     /**
@@ -222,7 +242,7 @@ public final class ImageLoaderConfiguration {
         }
 
         @Override
-        public InputStream getStream(String imageUri, Object extra) {
+        public InputStream getStream(String imageUri, Object extra) throws IOException {
             int ordinal = ImageDownloader.Scheme.ofUri(imageUri).ordinal();
             // The first two schemes are refused
             if (ordinal == 0 || ordinal == 1) {
@@ -241,7 +261,7 @@ public final class ImageLoaderConfiguration {
         }
 
         @Override
-        public InputStream getStream(String imageUri, Object extra) {
+        public InputStream getStream(String imageUri, Object extra) throws IOException {
             // The stream is opened before the scheme is checked, so the inner downloader runs for
             // every URI.
             InputStream stream = downloader.getStream(imageUri, extra);

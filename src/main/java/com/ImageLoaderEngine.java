@@ -1,12 +1,13 @@
 package com;
 
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -39,7 +40,7 @@ public class ImageLoaderEngine {
         taskDistributor = configuration.taskExecutorForCachedImages;
 
         // The cached pool grows on demand and reuses idle threads.
-        cachedTaskExecutor = Executors.newCachedThreadPool(new NamedThreadFactory(5, "uil-pool-d-"));
+        cachedTaskExecutor = DefaultConfigurationFactory.createTaskDistributor();
     }
 
     /**
@@ -48,11 +49,11 @@ public class ImageLoaderEngine {
     public final void recreateShutdownExecutors() {
         // The cast requires taskExecutor to be an ExecutorService, or a ClassCastException is
         // thrown.
-        if (!configuration.loggingEnabled && ((ExecutorService) taskExecutor).isShutdown()) {
-            taskExecutor = CommonUtils.createExecutor(configuration.maxImageWidth, configuration.maxImageHeight, configuration.tasksProcessingType);
+        if (!configuration.customExecutor && ((ExecutorService) taskExecutor).isShutdown()) {
+            taskExecutor = DefaultConfigurationFactory.createExecutor(configuration.threadPoolSize, configuration.threadPriority, configuration.tasksProcessingType);
         }
-        if (!configuration.writeLogs && ((ExecutorService) taskDistributor).isShutdown()) {
-            taskDistributor = CommonUtils.createExecutor(configuration.maxImageWidth, configuration.maxImageHeight, configuration.tasksProcessingType);
+        if (!configuration.customExecutorForCachedImages && ((ExecutorService) taskDistributor).isShutdown()) {
+            taskDistributor = DefaultConfigurationFactory.createExecutor(configuration.threadPoolSize, configuration.threadPriority, configuration.tasksProcessingType);
         }
     }
 

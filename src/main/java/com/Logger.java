@@ -40,7 +40,7 @@ public final class Logger {
             // trace on a new line.
             str = String.format("%1$s\n%2$s", str, Log.getStackTraceString(th));
         }
-        String tag = AdsManager.TAG;
+        String tag = com.nostra13.universalimageloader.core.ImageLoader.TAG;
         // Every message uses the tag "fz"; the priority follows android.util.Log, where 3 is
         // debug, 5 warn and 6 error.
         Log.println(i, "fz", str);

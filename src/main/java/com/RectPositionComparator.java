@@ -26,8 +26,8 @@ public class RectPositionComparator<T> implements Comparator<T> {
 
   @Override
   public int compare(T first, T second) {
-    ((ItemBounds.Reader) boundsProvider).getBounds(first, firstRect);
-    ((ItemBounds.Reader) boundsProvider).getBounds(second, secondRect);
+    boundsProvider.getBounds(first, firstRect);
+    boundsProvider.getBounds(second, secondRect);
 
     // Order is top, then left, then bottom, then right; with rtl set, the left and right results
     // are flipped. Identical bounds give 0.

@@ -1,5 +1,7 @@
 package com;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -48,9 +50,9 @@ public class ShadowRenderer {
     public void setShadowColor(int shadowColor) {
         // Alpha 68 at the start, 20 in the middle and 0 at the end, so the shadow fades to fully
         // transparent.
-        startAlpha = ColorHelper.withAlpha(shadowColor, 68);
-        middleAlpha = ColorHelper.withAlpha(shadowColor, 20);
-        endAlpha = ColorHelper.withAlpha(shadowColor, 0);
+        startAlpha = ColorUtils.setAlphaComponent(shadowColor, 68);
+        middleAlpha = ColorUtils.setAlphaComponent(shadowColor, 20);
+        endAlpha = ColorUtils.setAlphaComponent(shadowColor, 0);
     }
 
 }

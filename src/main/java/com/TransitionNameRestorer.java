@@ -2,6 +2,9 @@ package com;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -9,7 +12,7 @@ public class TransitionNameRestorer implements Runnable {
     public final ArrayList<View> views;
     public final Map<String, String> transitionNames;
 
-    public TransitionNameRestorer(TransitionHost host, ArrayList<View> views,
+    public TransitionNameRestorer(FragmentTransitionImpl host, ArrayList<View> views,
                            Map<String, String> newTransitionNames) {
         this.views = views;
         this.transitionNames = newTransitionNames;
@@ -18,12 +21,12 @@ public class TransitionNameRestorer implements Runnable {
     @Override
     public void run() {
         int n = views.size();
-        // Whatever j7.v returns for each view is the key into transitionNames. A key missing from
-        // the map yields null, which is passed on to j7.g0.
+        // Whatever getTransitionName returns for each view is the key into transitionNames. A key missing from
+        // the map yields null, which is passed on to setTransitionName.
         for (int i = 0; i < n; i++) {
             View view = views.get(i);
-            String transitionName = j7.v(view);
-            j7.g0(view, transitionNames.get(transitionName));
+            String transitionName = ViewCompat.getTransitionName(view);
+            ViewCompat.setTransitionName(view, transitionNames.get(transitionName));
         }
     }
 }

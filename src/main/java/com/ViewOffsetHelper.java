@@ -1,5 +1,7 @@
 package com;
 
+import androidx.core.view.ViewCompat;
+
 import android.view.View;
 
 public class ViewOffsetHelper {

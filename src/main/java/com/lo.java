@@ -1,5 +1,7 @@
 package com;
 
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
+
 import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ public class lo extends Property<ViewGroup, Float> {
 
   @Override
   public Float get(ViewGroup object) {
-    Float alpha = (Float) object.getTag(ResourceIds.mtrl_internal_children_alpha_tag);
+    Float alpha = (Float) object.getTag(R.id.mtrl_internal_children_alpha_tag);
     // Before set has ever run, the tag is absent and get reports 1.
     return alpha != null ? alpha : 1f;
   }
@@ -28,7 +30,7 @@ public class lo extends Property<ViewGroup, Float> {
     float value = alpha;
     // The value is stored on the group, so children added later keep their own alpha until set
     // runs again.
-    viewGroup.setTag(ResourceIds.mtrl_internal_children_alpha_tag, value);
+    viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, value);
     for (int i = 0, count = viewGroup.getChildCount(); i < count; i++) {
       View child = viewGroup.getChildAt(i);
       child.setAlpha(value);

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * The transition that shows the new drawable at once.
+ */
+public class NoTransition<R> implements Transition2<R> {
+    public static final NoTransition<?> INSTANCE = new NoTransition<Object>();
+}

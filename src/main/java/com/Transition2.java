@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * An animation from one shown drawable to the next.
+ */
+public interface Transition2<T> {
+}
