@@ -8,7 +8,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 /** Forwards animator events to a {@link FabStateController}. */
 public class ExtendedFabAnimatorListener extends AnimatorListenerAdapter {
 
-    public final ExtendedFloatingActionButton.c fabListener;
+    public final ExtendedFloatingActionButton.OnChangedCallback fabListener;
     public final FabStateController fabCallback;
     public boolean cancelled;
 

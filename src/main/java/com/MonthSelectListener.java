@@ -2,8 +2,6 @@ package com;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.Month;
-
 import java.util.Calendar;
 
 public class MonthSelectListener implements View.OnClickListener {

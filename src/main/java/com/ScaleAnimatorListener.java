@@ -1,5 +1,7 @@
 package com;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 import android.animation.ValueAnimator;
 
 /**
@@ -7,9 +9,9 @@ import android.animation.ValueAnimator;
  */
 
 public class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ScalableView holder;
+    public final BaseTransientBottomBar holder;
 
-    public ScaleAnimatorListener(ScalableView holder) {
+    public ScaleAnimatorListener(BaseTransientBottomBar holder) {
         this.holder = holder;
     }
 
@@ -19,7 +21,7 @@ public class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListen
         // ClassCastException.
         float animatedValue = (Float) animation.getAnimatedValue();
         // X and Y get the same value, so the view keeps its aspect ratio.
-        holder.view.setScaleX(animatedValue);
-        holder.view.setScaleY(animatedValue);
+        holder.getView().setScaleX(animatedValue);
+        holder.getView().setScaleY(animatedValue);
     }
 }

@@ -1,11 +1,13 @@
 package com;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import android.graphics.Typeface;
 
 /**
  * Font callback that hands the resulting typeface to its host unless it has been cancelled.
  */
-public final class TypefaceCallback extends FontCallback {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
 
     public interface Host {
     }

@@ -22,7 +22,7 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationStart(Animator animation) {
-    host.view.setVisibilityInternal(0, this.visible);
+    host.view.internalSetVisibility(0, this.visible);
     // 1: hiding
     host.animState = 1;
     host.currentAnimator = animation;
@@ -43,7 +43,7 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     host.currentAnimator = null;
     if (!cancelled) {
       // Uses the View constants: 8 (GONE) when visible is set, otherwise 4 (INVISIBLE).
-      host.view.setVisibilityInternal(visible ? 8 : 4, visible);
+      host.view.internalSetVisibility(visible ? 8 : 4, visible);
       if (listener != null) {
         // The listener must be a VisibilityChangedListenerWrapper, or this cast throws
         // ClassCastException.

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Told when the selection of a picker changes.
+ */
+public interface SelectionListener<S> {
+}
