@@ -1,5 +1,16 @@
 package com;
 
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
+import com.bumptech.glide.util.Util;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -18,7 +29,7 @@ public class GifResourceDecoder implements ResourceDecoder {
     public static final FrameDecoderPool decoderPool2 = new FrameDecoderPool();
     public static final HeaderParserPool parserPool2 = new HeaderParserPool();
     public final Context context;
-    public final BitmapProvider bitmapProvider;
+    public final GifBitmapProvider bitmapProvider;
     public final BitmapPool bitmapPool;
     public final FrameDecoderPool decoderPool;
     public final HeaderParserPool parserPool;
@@ -27,7 +38,7 @@ public class GifResourceDecoder implements ResourceDecoder {
         this.context = context;
         this.bitmapPool = bitmapPool;
         this.decoderPool = decoderPool2;
-        this.bitmapProvider = new BitmapProvider(bitmapPool);
+        this.bitmapProvider = new GifBitmapProvider(bitmapPool);
         this.parserPool = parserPool2;
     }
 
@@ -70,12 +81,12 @@ public class GifResourceDecoder implements ResourceDecoder {
         }
 
         FrameDecoderPool pool2 = decoderPool;
-        GifFrameDecoder decoder;
-        BitmapProvider bp = bitmapProvider;
+        StandardGifDecoder decoder;
+        GifBitmapProvider bp = bitmapProvider;
         synchronized (pool2) {
             decoder = pool2.pool.poll();
             if (decoder == null) {
-                decoder = new GifFrameDecoder(bp);
+                decoder = new StandardGifDecoder(bp);
             }
         }
         // The finally block returns both objects to their pools even when decoding throws or
@@ -89,10 +100,10 @@ public class GifResourceDecoder implements ResourceDecoder {
     }
 
     public final GifDrawableResource decodeFrame(byte[] data, int width, int height,
-                                                   GifHeaderParser parser, GifFrameDecoder decoder) {
+                                                   GifHeaderParser parser, StandardGifDecoder decoder) {
         GifHeader header = parser.parseHeader();
         // A header with no frames or a nonzero status yields null instead of a resource.
-        if (header.frameCount <= 0 || header.status != 0) {
+        if (header.getNumFrames() <= 0 || header.getStatus() != 0) {
             return null;
         }
 
@@ -102,42 +113,30 @@ public class GifResourceDecoder implements ResourceDecoder {
         if (bitmap == null) {
             return null;
         }
-        UnitTransformation unit = UnitTransformation.INSTANCE;
-        GifDrawable drawable = new GifDrawable(
-                new GifDrawable.GifDrawableBuilder(header, data, this.context, unit, width, height, bitmapProvider, bitmapPool, bitmap)
-        );
+        UnitTransformation<Bitmap> unit = UnitTransformation.get();
+        GifDrawable drawable = new GifDrawable(this.context, decoder, unit, width, height, bitmap);
         return new GifDrawableResource(drawable);
     }
 
     public static class HeaderParserPool {
-        public final Queue<GifHeaderParser> pool = CollectionUtils.createQueue(0);
+        public final Queue<GifHeaderParser> pool = Util.createQueue(0);
 
         /**
          * Drops the data and header references so a pooled parser does not keep the last GIF
          * alive.
          */
         public synchronized void release(GifHeaderParser parser) {
-            parser.rawData = null;
-            parser.header = null;
+            parser.clear();
             pool.offer(parser);
         }
     }
 
     public static class FrameDecoderPool {
-        public final Queue<GifFrameDecoder> pool = CollectionUtils.createQueue(0);
+        public final Queue<StandardGifDecoder> pool = Util.createQueue(0);
 
-        public synchronized void release(GifFrameDecoder decoder) {
-            decoder.header = null;
-            decoder.rawData = null;
-            decoder.mainPixels = null;
-            // Hand the last frame back to the bitmap pool, or recycle it if the pool refuses it
-            Bitmap previousImage = decoder.previousImage;
-            if (previousImage != null && !((BitmapProvider) decoder.bitmapProvider).bitmapPool.put(previousImage)) {
-                previousImage.recycle();
-            }
-            // Cleared after the hand-back so a later release cannot offer the same bitmap twice.
-            decoder.previousImage = null;
-            decoder.mainScratch = null;
+        public synchronized void release(StandardGifDecoder decoder) {
+            // Releases the frame buffers, and the previous frame to the bitmap pool.
+            decoder.clear();
             pool.offer(decoder);
         }
     }

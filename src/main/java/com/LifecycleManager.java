@@ -1,5 +1,8 @@
 package com;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -36,21 +39,21 @@ public class LifecycleManager implements LifecycleProvider {
 
     public void destroy() {
         isDestroyed = true;
-        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onDestroy();
         }
     }
 
     public void start() {
         isStarted = true;
-        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onStart();
         }
     }
 
     public void stop() {
         isStarted = false;
-        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onStop();
         }
     }

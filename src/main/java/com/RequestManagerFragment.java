@@ -1,5 +1,7 @@
 package com;
 
+import com.bumptech.glide.RequestManager;
+
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -24,11 +26,11 @@ public class RequestManagerFragment extends Fragment {
     }
 
     @Override
-    public void A(Activity context) {
-        m = true;
+    public void onAttach(Activity context) {
+        super.onAttach(context);
         this.parentFragment =
                 RequestManagerRetriever.INSTANCE
-                        .get(this.f().m());
+                        .get(getActivity().getSupportFragmentManager());
         // The retriever can return this same fragment, and it is never added to its own child set.
         if (this.parentFragment != this) {
             this.parentFragment.childFragments.add(this);
@@ -36,20 +38,20 @@ public class RequestManagerFragment extends Fragment {
     }
 
     @Override
-    public void D() {
-        m = true;
+    public void onStart() {
+        super.onStart();
         this.lifecycle.start();
     }
 
     @Override
-    public void H() {
-        m = true;
+    public void onStop() {
+        super.onStop();
         this.lifecycle.stop();
     }
 
     @Override
-    public void I() {
-        m = true;
+    public void onDestroy() {
+        super.onDestroy();
         this.lifecycle.destroy();
     }
 
@@ -64,8 +66,8 @@ public class RequestManagerFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        m = true;
+    public void onDetach() {
+        super.onDetach();
         // Unlinks from the parent. The null check makes a repeated call harmless.
         if (this.parentFragment != null) {
             this.parentFragment.childFragments.remove(this);

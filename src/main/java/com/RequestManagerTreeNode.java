@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * A place in the tree of request managers.
+ */
+public interface RequestManagerTreeNode {
+}

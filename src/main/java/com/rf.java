@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * A loaded resource.
+ */
+public interface rf<Z> {
+}

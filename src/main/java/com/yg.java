@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Loads data of one type for models of another.
+ */
+public interface yg<T, Y> {
+}
