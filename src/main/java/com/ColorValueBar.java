@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 /**
  * Vertical bar for picking the HSV value. Its gradient runs from the given color at the top to

@@ -1,5 +1,7 @@
 package com;
 
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -55,8 +57,8 @@ public abstract class SliderView extends View  {
     }
 
     public void refreshDimensions() {
-        handlerRadius = getResources().getDimensionPixelSize(Dimens.default_slider_handler_radius);
-        barHeight = getResources().getDimensionPixelSize(Dimens.default_slider_bar_height);
+        handlerRadius = getResources().getDimensionPixelSize(R.dimen.default_slider_handler_radius);
+        barHeight = getResources().getDimensionPixelSize(R.dimen.default_slider_bar_height);
         // With the offset equal to the radius, the handler's centre sits on the bar's left end at
         // value 0 and its right end at value 1.
         handlerOffset = handlerRadius;
