@@ -5,7 +5,12 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import java.util.ArrayList;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Builds a rounded or cut shape outline from four corner paths and four edge paths. The scratch
@@ -47,31 +52,31 @@ public class ShapePathProvider {
         while (i < 4) {
             switch (i) {
                 case 1:
-                    cornerSize = shapeAppearance.bottomRightCornerSize;
+                    cornerSize = shapeAppearance.getBottomRightCornerSize();
                     break;
                 case 2:
-                    cornerSize = shapeAppearance.bottomLeftCornerSize;
+                    cornerSize = shapeAppearance.getBottomLeftCornerSize();
                     break;
                 case 3:
-                    cornerSize = shapeAppearance.topLeftCornerSize;
+                    cornerSize = shapeAppearance.getTopLeftCornerSize();
                     break;
                 default:
-                    cornerSize = shapeAppearance.topRightCornerSize;
+                    cornerSize = shapeAppearance.getTopRightCornerSize();
                     break;
             };
 
             switch (i) {
                 case 1:
-                    corner = shapeAppearance.bottomRightCorner;
+                    corner = shapeAppearance.getBottomRightCorner();
                     break;
                 case 2:
-                    corner = shapeAppearance.bottomLeftCorner;
+                    corner = shapeAppearance.getBottomLeftCorner();
                     break;
                 case 3:
-                    corner = shapeAppearance.topLeftCorner;
+                    corner = shapeAppearance.getTopLeftCorner();
                     break;
                 default:
-                    corner = shapeAppearance.topRightCorner;
+                    corner = shapeAppearance.getTopRightCorner();
                     break;
             };
 
@@ -139,14 +144,7 @@ public class ShapePathProvider {
             }
             cornerPaths[i].applyToPath(cornerTransforms[i], path);
             if (pathListener != null) {
-                ShapePath shapePath = cornerPaths[i];
-                Matrix matrix = cornerTransforms[i];
-                ShapePath.ShadowOperation[] records = ((ShapeCallback) pathListener).owner.cornerPathRecords;
-                shapePath.addOperation(shapePath.operation);
-                // The operations are copied because edgeShapePath and the corner paths are reused,
-                // and a stored record must not change with them.
-                ArrayList list = new ArrayList(shapePath.operations);
-                records[i] = new ShapePathRecord(shapePath, list, matrix);
+                pathListener.onCornerPathCreated(cornerPaths[i], cornerTransforms[i], i);
             }
             int nextEdgeIndex = (i + 1) % 4;
             tempPoints[0] = cornerPaths[i].endX;
@@ -178,31 +176,26 @@ public class ShapePathProvider {
                 interpolatedVertical = tempPoints[1];
             }
             float edgeIntersectionCheck2 = Math.abs(edgeIntersectionCheck - interpolatedVertical);
-            edgeShapePath.addArc(0.0f, 0.0f, 270.0f, 0.0f);
+            edgeShapePath.reset(0.0f, 0.0f, 270.0f, 0.0f);
             switch (i) {
                 case 1:
-                    edgeTreatment = shapeAppearance.bottomEdge;
+                    edgeTreatment = shapeAppearance.getBottomEdge();
                     break;
                 case 2:
-                    edgeTreatment = shapeAppearance.leftEdge;
+                    edgeTreatment = shapeAppearance.getLeftEdge();
                     break;
                 case 3:
-                    edgeTreatment = shapeAppearance.topEdge;
+                    edgeTreatment = shapeAppearance.getTopEdge();
                     break;
                 default:
-                    edgeTreatment = shapeAppearance.rightEdge;
+                    edgeTreatment = shapeAppearance.getRightEdge();
                     break;
             }
 
             edgeTreatment.getEdgePath(edgeRadius, edgeIntersectionCheck2, interpolation, edgeShapePath);
             edgeShapePath.applyToPath(edgeTransforms[i], path);
             if (pathListener != null) {
-                ShapePath shapePath = edgeShapePath;
-                Matrix matrix2 = edgeTransforms[i];
-                ShapePath.ShadowOperation[] records = ((ShapeCallback) pathListener).owner.edgePathRecords;
-                shapePath.addOperation(shapePath.operation);
-                ArrayList list = new ArrayList(shapePath.operations);
-                records[i] = new ShapePathRecord(shapePath, list, matrix2);
+                pathListener.onEdgePathCreated(edgeShapePath, edgeTransforms[i], i);
             }
 
             ++i;
@@ -211,7 +204,7 @@ public class ShapePathProvider {
         path.close();
     }
 
-    public interface PathCallback {
+    public interface PathCallback extends ShapeAppearancePathProvider.PathListener {
     }
 
 }
