@@ -20,7 +20,16 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
 
 public class DropdownMenuEndIconDelegate extends EndIconDelegate {
 
@@ -75,15 +84,15 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
   public final TextInputLayout.AccessibilityDelegate accessibilityDelegate =
       new TextInputLayout.AccessibilityDelegate(textInputLayout) {
         @Override
-        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
           super.onInitializeAccessibilityNodeInfo(host, info);
 
           String spinnerClassName  = Spinner.class.getName();
           // Reports the field as a Spinner so accessibility services treat it as a selector.
-          info.nodeInfo.setClassName(spinnerClassName );
+          info.unwrap().setClassName(spinnerClassName );
           final boolean showingHintText;
           // Bit 4 of the extras' boolean-property int carries the showing-hint flag.
-          if (Build.VERSION.SDK_INT >= 26) { showingHintText = info.nodeInfo.isShowingHintText();}
+          if (Build.VERSION.SDK_INT >= 26) { showingHintText = info.unwrap().isShowingHintText();}
 
             else{  Bundle bundle = info.getExtras();
             // Before API 26 the showing-hint flag is kept in the node's extras
@@ -158,17 +167,17 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
     final float popupElevationSize =
         context
             .getResources()
-            .getDimensionPixelOffset(DimenIds.mtrl_shape_corner_size_small_component);
+            .getDimensionPixelOffset(R.dimen.mtrl_shape_corner_size_small_component);
     final float popupElevation =
         context
             .getResources()
             .getDimensionPixelOffset(
-                DimenIds.mtrl_exposed_dropdown_menu_popup_elevation);
+                R.dimen.mtrl_exposed_dropdown_menu_popup_elevation);
     final int dropdownPopupElevation =
         context
             .getResources()
             .getDimensionPixelOffset(
-                DimenIds.mtrl_exposed_dropdown_menu_popup_vertical_padding);
+                R.dimen.mtrl_exposed_dropdown_menu_popup_vertical_padding);
     final MaterialShapeDrawable materialShapeDrawable =
         createPopupBackground(
             popupElevationSize, popupElevationSize, popupElevation, dropdownPopupElevation);
@@ -186,12 +195,12 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
 
     final int drawableRes =
        IS_LOLLIPOP_OR_LATER
-            ? DrawableIds.mtrl_dropdown_arrow
-            : DrawableIds.mtrl_ic_arrow_drop_down;
+            ? R.drawable.mtrl_dropdown_arrow
+            : R.drawable.mtrl_ic_arrow_drop_down;
     textInputLayout.setEndIconDrawable(
-        DrawableLoader.getDrawable(context, drawableRes));
+        AppCompatResources.getDrawable(context, drawableRes));
     textInputLayout.setEndIconContentDescription(
-        textInputLayout.getResources().getText(StringIds.exposed_dropdown_menu_content_description));
+        textInputLayout.getResources().getText(R.string.exposed_dropdown_menu_content_description));
 
     textInputLayout.setEndIconOnClickListener(
         new View.OnClickListener() {
@@ -206,14 +215,14 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
     textInputLayout.addOnEditTextAttachedListener(attachStateListener);
 
     fadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-    fadeInAnimator.setInterpolator(AnimationInterpolators.DEFAULT_INTERPOLATOR);
+    fadeInAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
     // The fade-in runs for 67 ms and the fade-out for 50 ms. Only the fade-out gets an end
     // listener.
     fadeInAnimator.setDuration(67);
     fadeInAnimator.addUpdateListener(new FadeAnimatorUpdateListener(this));
 
     fadeOutAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
-    fadeOutAnimator.setInterpolator(AnimationInterpolators.DEFAULT_INTERPOLATOR);
+    fadeOutAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
     fadeOutAnimator.setDuration(50);
     fadeOutAnimator.addUpdateListener(new FadeAnimatorUpdateListener(this));
     fadeOutAnimator.addListener(new FadeOutAnimatorListener(this));
@@ -230,25 +239,16 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
    */
   public final MaterialShapeDrawable createPopupBackground(float topCornerRadius, float bottomCornerRadius, float elevation, int verticalPadding) {
     ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
-    builder.topLeftCornerSize = new AbsoluteCornerSize(topCornerRadius);
-    builder.topRightCornerSize = new AbsoluteCornerSize(topCornerRadius);
-    builder.bottomLeftCornerSize = new AbsoluteCornerSize(bottomCornerRadius);
-    builder.bottomRightCornerSize = new AbsoluteCornerSize(bottomCornerRadius);
+    builder.setTopLeftCornerSize(new AbsoluteCornerSize(topCornerRadius));
+    builder.setTopRightCornerSize(new AbsoluteCornerSize(topCornerRadius));
+    builder.setBottomLeftCornerSize(new AbsoluteCornerSize(bottomCornerRadius));
+    builder.setBottomRightCornerSize(new AbsoluteCornerSize(bottomCornerRadius));
 
     ShapeAppearanceModel shapeAppearanceModel = builder.build();
-    MaterialShapeDrawable popupDrawable = MaterialShapeDrawable.createWithElevation(context, elevation);
-    popupDrawable.drawableState.shapeAppearanceModel = shapeAppearanceModel;
-    popupDrawable.invalidateSelf();
+    MaterialShapeDrawable popupDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, elevation);
+    popupDrawable.setShapeAppearanceModel(shapeAppearanceModel);
 
-    MaterialShapeDrawable.DrawableState materialShape =popupDrawable.drawableState;
-    if (materialShape.padding == null) {
-      materialShape.padding = new Rect();
-    }
-    popupDrawable.drawableState.padding.set(0,  verticalPadding, 0, verticalPadding);
-
-    // Both fields now refer to the same Rect, so a change through either one shows in the other.
-    popupDrawable.padding = popupDrawable.drawableState.padding;
-    popupDrawable.invalidateSelf();
+    popupDrawable.setPadding(0, verticalPadding, 0, verticalPadding);
     return popupDrawable;
   }
 
@@ -327,11 +327,11 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
     if (editText.getKeyListener() == null) {
 
       int boxBackgroundMode = textInputLayout.getBoxBackgroundMode();
-      MaterialShapeDrawable boxBackground = textInputLayout.getBoxBackground();
+      MaterialShapeDrawable boxBackground = boxBackgroundOf(textInputLayout);
 
       int arrowColor =
-          CommonUtils.getThemeColor(
-              editText, AttrIds.colorControlHighlight);
+          MaterialColors.getColor(
+              editText, R.attr.colorControlHighlight);
       // The pressed state must come first, because the empty state set matches every state.
       int[][] states = new int[2][];
       states[0] = new int[] {android.R.attr.state_pressed};
@@ -340,13 +340,13 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
       if (boxBackgroundMode == 2) {
 
         int boxStrokeBackgroundColor =
-            CommonUtils.getThemeColor(
-                editText, AttrIds.colorSurface);
-        MaterialShapeDrawable editTextBoxBackground = new MaterialShapeDrawable(boxBackground.drawableState.shapeAppearanceModel);
+            MaterialColors.getColor(
+                editText, R.attr.colorSurface);
+        MaterialShapeDrawable editTextBoxBackground = new MaterialShapeDrawable(boxBackground.getShapeAppearanceModel());
 
         // Blends the highlight over the surface colour at 10% for the pressed colour.
         int layeredColor =
-            CommonUtils.layerColors(arrowColor, boxStrokeBackgroundColor, 0.1f);
+            MaterialColors.layer(arrowColor, boxStrokeBackgroundColor, 0.1f);
 
         // Colour 0 leaves the unpressed fill transparent.
         int[] colors = new int[] {layeredColor, 0};
@@ -358,7 +358,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
           int[] colorsActual = new int[] {layeredColor, boxStrokeBackgroundColor};
 
           ColorStateList rippleColorStateList = new ColorStateList(states, colorsActual);
-          MaterialShapeDrawable rippleDrawable = new MaterialShapeDrawable(boxBackground.drawableState.shapeAppearanceModel);
+          MaterialShapeDrawable rippleDrawable = new MaterialShapeDrawable(boxBackground.getShapeAppearanceModel());
           rippleDrawable.setTint(Color.WHITE);
 
           // The white shape is the ripple mask, which keeps the ripple inside the box outline.
@@ -378,7 +378,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
 
         int boxStrokeBackgroundColor = textInputLayout.getBoxBackgroundColor();
         int[] colors =
-            new int[] {CommonUtils.layerColors(arrowColor, boxStrokeBackgroundColor, 0.1f), boxStrokeBackgroundColor};
+            new int[] {MaterialColors.layer(arrowColor, boxStrokeBackgroundColor, 0.1f), boxStrokeBackgroundColor};
         if (IS_LOLLIPOP_OR_LATER) {
           ColorStateList rippleColorStateList = new ColorStateList(states, colors);
           Drawable editTextBoxBackground =
@@ -386,7 +386,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
           ViewCompat.setBackground(editText, editTextBoxBackground);
         } else {
 
-          MaterialShapeDrawable boxBackgroundWithTint = new MaterialShapeDrawable(boxBackground.drawableState.shapeAppearanceModel);
+          MaterialShapeDrawable boxBackgroundWithTint = new MaterialShapeDrawable(boxBackground.getShapeAppearanceModel());
           boxBackgroundWithTint.setFillColor(new ColorStateList(states, colors));
 
           Drawable[] layers = new Drawable[] {boxBackground, boxBackgroundWithTint};

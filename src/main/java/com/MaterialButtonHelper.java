@@ -9,6 +9,11 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
+import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
 
 /**
  * Helper class for MaterialButton that keeps the shape and stroke of its background layers in sync.
@@ -52,12 +57,12 @@ public class MaterialButtonHelper {
      * Returns the shapeable layer of the background: the third layer if there are more than two,
      * otherwise the second. Returns null if the background has fewer than two layers.
      */
-    public ShapeableLayer getMaterialShapeDrawable() {
+    public Shapeable getMaterialShapeDrawable() {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
-            return (ShapeableLayer)
+            return (Shapeable)
                     (layerDrawable.getNumberOfLayers() > 2
-                            ? (ShapeableLayer) layerDrawable.getDrawable(2)
-                            : (ShapeableLayer) layerDrawable.getDrawable(1));
+                            ? (Shapeable) layerDrawable.getDrawable(2)
+                            : (Shapeable) layerDrawable.getDrawable(1));
         }
 
         return null;
@@ -105,7 +110,7 @@ public class MaterialButtonHelper {
             createBackgroundDrawable.setStroke(strokeWidth, strokeColor);
             if (maskDrawable != null) {
                 maskDrawable.setStroke(
-                        strokeWidth, checked ? CommonUtils.getThemeColor(materialButton, AttrIds.colorSurface) : Color.TRANSPARENT);
+                        strokeWidth, checked ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }
@@ -118,13 +123,11 @@ public class MaterialButtonHelper {
     this.shapeAppearanceModel = shapeAppearanceModel;
     if (getBackgroundDrawable() != null) {
       MaterialShapeDrawable backgroundDrawable = getBackgroundDrawable();
-      backgroundDrawable.drawableState.shapeAppearanceModel = shapeAppearanceModel;
-      backgroundDrawable.invalidateSelf();
+      backgroundDrawable.setShapeAppearanceModel(shapeAppearanceModel);
     }
     if (getRippleDrawable() != null) {
       MaterialShapeDrawable rippleShapeDrawable = getRippleDrawable();
-      rippleShapeDrawable.drawableState.shapeAppearanceModel = shapeAppearanceModel;
-      rippleShapeDrawable.invalidateSelf();
+      rippleShapeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
     }
     // The shapeable layer takes the model through its setter, while the other two layers have the
     // field assigned and are invalidated by hand.
