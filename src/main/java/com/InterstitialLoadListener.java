@@ -3,8 +3,6 @@ package com;
 import android.content.Intent;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.SelectLyricsActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.VideoEditActivity;
 
@@ -12,7 +10,7 @@ import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.VideoEditActivi
  * Song-screen interstitial: when it is dismissed, goes on as adTarget says (1 the video editor, 0
  * back) and loads the next one.
  */
-public class InterstitialLoadListener implements InterstitialAdListener {
+public class InterstitialLoadListener extends InterstitialDismissListener {
     public final SelectLyricsActivity activity;
 
     public InterstitialLoadListener(SelectLyricsActivity activity) {
@@ -27,25 +25,5 @@ public class InterstitialLoadListener implements InterstitialAdListener {
             activity.finish();
         }
         SelectLyricsActivity.interstitialAd.loadAd();
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
     }
 }
