@@ -39,7 +39,15 @@ public class GalleryTest {
         grid = activity.findViewById(R.id.imageGrid);
         assertTrue(AppHost.idleUntil(() -> {
             AppHost.layout(grid, 1080, 1500);
-            return grid.getChildCount() == 5 && thumb(4).getDrawable() != null;
+            if (grid.getChildCount() != 5) {
+                return false;
+            }
+            for (int i = 0; i < 5; i++) {
+                if (thumb(i).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
         }, 10000));
     }
 
