@@ -32,7 +32,8 @@ public class AnimPathComparator implements Comparator<String> {
         if (start < 0) {
             return -1;
         }
-        int end = start += 4;
+        start += 4;
+        int end = start;
         while (end < name.length() && Character.isDigit(name.charAt(end))) {
             end++;
         }

@@ -13,9 +13,15 @@ public class EditorPanels {
         View[] panels = {activity.frameList, activity.effectList, activity.brightLayout, activity.saturationLayout,
                 activity.darkLayout, activity.opacityBar, activity.stickerListLayout};
         for (View panel : panels) {
-            if (panel != keep && !(keep == activity.effectList && panel == activity.opacityBar)) {
+            if (panel != keep) {
                 panel.setVisibility(View.GONE);
             }
         }
+    }
+
+    /** Shows the panel, or hides it when it is showing, and hides the others. */
+    public static void toggle(ImageEditActivity activity, View panel) {
+        hideExcept(activity, panel);
+        panel.setVisibility(panel.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
     }
 }

@@ -16,8 +16,7 @@ public class EffectButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditorPanels.hideExcept(activity, activity.effectList);
-        activity.effectList.setVisibility(activity.effectList.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+        EditorPanels.toggle(activity, activity.effectList);
         activity.opacityBar.setVisibility(activity.effectList.getVisibility());
     }
 }

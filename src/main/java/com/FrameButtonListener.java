@@ -16,7 +16,6 @@ public class FrameButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditorPanels.hideExcept(activity, activity.frameList);
-        activity.frameList.setVisibility(activity.frameList.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+        EditorPanels.toggle(activity, activity.frameList);
     }
 }
