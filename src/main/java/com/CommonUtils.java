@@ -7,6 +7,10 @@ import android.os.Environment;
 import android.os.StrictMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -40,6 +44,17 @@ public class CommonUtils {
             }
         }
         return paths;
+    }
+
+    /** Writes the stream into the file and closes both. */
+    public static File copyStream(InputStream in, File target) throws IOException {
+        byte[] buffer = new byte[8192];
+        try (InputStream source = in; OutputStream out = new FileOutputStream(target)) {
+            for (int n; (n = source.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return target;
     }
 
     /** "mm:ss", or "h:mm:ss" from one hour up. */

@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.ImageEditActivity;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
  * The effect list of the editor: the photo with each assets/effect picture over it. A tap lays
  * that effect over the photo; the first one takes it off.
@@ -32,31 +29,17 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = FrameAdapter.thumbnail(activity, "effect/" + names[viewType]);
-        ImageView image = (ImageView) holder.itemView;
-        image.setImageDrawable(new LayerDrawable(new Drawable[]{new BitmapDrawable(activity.getResources(), photo), image.getDrawable()}));
-        return holder;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position;
+        return FrameAdapter.thumbnail(activity);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final Drawable effect = FrameAdapter.assetDrawable(activity, "effect/" + names[position]);
+        ((ImageView) holder.itemView).setImageDrawable(new LayerDrawable(new Drawable[]{new BitmapDrawable(activity.getResources(), photo), effect}));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (position == 0) {
-                    activity.effectImage.setImageDrawable(null);
-                    return;
-                }
-                try (InputStream in = activity.getAssets().open("effect/" + names[position])) {
-                    activity.effectImage.setImageDrawable(Drawable.createFromStream(in, null));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                activity.effectImage.setImageDrawable(position == 0 ? null : effect.getConstantState().newDrawable());
             }
         });
     }

@@ -22,34 +22,35 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.names = names;
     }
 
-    /** A square thumbnail of an asset picture, on a light tile. */
-    public static RecyclerView.ViewHolder thumbnail(Context context, String asset) {
+    /** A square thumbnail tile. */
+    public static RecyclerView.ViewHolder thumbnail(Context context) {
         int size = context.getResources().getDisplayMetrics().widthPixels / 6;
         ImageView image = new ImageView(context);
         image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
         image.setBackgroundColor(0xFFEEEEEE);
         image.setPadding(4, 4, 4, 4);
-        try (InputStream in = context.getAssets().open(asset)) {
-            image.setImageDrawable(Drawable.createFromStream(in, null));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         return new RecyclerView.ViewHolder(image) {
         };
     }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return thumbnail(context, "image_frame/" + names[viewType]);
+    /** The picture of an asset, or null when it can't be read. */
+    public static Drawable assetDrawable(Context context, String asset) {
+        try (InputStream in = context.getAssets().open(asset)) {
+            return Drawable.createFromStream(in, null);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return thumbnail(context);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ImageView) holder.itemView).setImageDrawable(assetDrawable(context, "image_frame/" + names[position]));
         holder.itemView.setOnClickListener(new FrameClickListener(this, position));
     }
 

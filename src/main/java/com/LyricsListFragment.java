@@ -1,6 +1,5 @@
 package com;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +14,7 @@ import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.SelectLyricsActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -58,8 +54,8 @@ public class LyricsListFragment extends Fragment {
         try {
             File folder = new File(getActivity().getFilesDir(), "lyrics");
             folder.mkdirs();
-            File lyrics = copyAsset("lyrics/" + name, new File(folder, name));
-            File song = copyAsset("songs/" + base + ".mp3", new File(folder, base + ".mp3"));
+            File lyrics = CommonUtils.copyStream(getActivity().getAssets().open("lyrics/" + name), new File(folder, name));
+            File song = CommonUtils.copyStream(getActivity().getAssets().open("songs/" + base + ".mp3"), new File(folder, base + ".mp3"));
             SelectLyricsActivity.selectedLyrics = lyrics.getAbsolutePath();
             SelectLyricsActivity.videoPath = song.getAbsolutePath();
         } catch (IOException e) {
@@ -69,16 +65,5 @@ public class LyricsListFragment extends Fragment {
         }
         SelectLyricsActivity.loadingDialog.dismiss();
         SelectLyricsActivity.showLyricsDialog(base);
-    }
-
-    private File copyAsset(String asset, File target) throws IOException {
-        Context context = getActivity();
-        byte[] buffer = new byte[8192];
-        try (InputStream in = context.getAssets().open(asset); OutputStream out = new FileOutputStream(target)) {
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
-        return target;
     }
 }

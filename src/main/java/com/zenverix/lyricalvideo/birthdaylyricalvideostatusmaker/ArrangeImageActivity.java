@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseActivity;
+import com.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -118,14 +116,8 @@ public class ArrangeImageActivity extends BaseActivity {
                 }
             }
         }
-        byte[] buffer = new byte[8192];
         for (int i = 0; i < images.size(); i++) {
-            try (InputStream in = new FileInputStream(images.get(i));
-                 OutputStream out = new FileOutputStream(new File(tempFolder, "d" + (i + 1) + ".jpg"))) {
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            }
+            CommonUtils.copyStream(new FileInputStream(images.get(i)), new File(tempFolder, "d" + (i + 1) + ".jpg"));
         }
     }
 }

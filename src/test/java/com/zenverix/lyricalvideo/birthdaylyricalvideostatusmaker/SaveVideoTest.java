@@ -9,8 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.CommonUtils;
 import com.FinalizeVideoTask;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.MyCreation.MyCreationActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.Share.PlaySaveVideoActivity;
@@ -23,12 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,22 +42,11 @@ public class SaveVideoTest {
     @Before
     public void setUp() throws Exception {
         VideoEditTest.prepareEditor();
-        try (InputStream in = RuntimeHolder.assets().open("songs/Happy Birthday.mp3");
-             FileOutputStream out = new FileOutputStream(SelectLyricsActivity.videoPath)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
+        CommonUtils.copyStream(RuntimeEnvironment.getApplication().getAssets().open("songs/Happy Birthday.mp3"),
+                new File(SelectLyricsActivity.videoPath));
         videos = new File(Environment.getExternalStorageDirectory(), "BirthdayLyricalVideoStatusMaker/Video");
         editor = Robolectric.buildActivity(VideoEditActivity.class).get();
         editor.tempLyricText = "party";
-    }
-
-    private static class RuntimeHolder {
-        static android.content.res.AssetManager assets() {
-            return org.robolectric.RuntimeEnvironment.getApplication().getAssets();
-        }
     }
 
     private void frames(int count) throws Exception {
