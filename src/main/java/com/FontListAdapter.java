@@ -11,32 +11,31 @@ import java.util.ArrayList;
 
 /**
  * A list of fonts, each row a sample written in its font: the font files of assets/fonts under
- * their names, or given typefaces under one sample word.
+ * their names, loaded when shown, or given typefaces under one sample word.
  */
 public class FontListAdapter extends BaseAdapter {
     public final Context context;
-    public final ArrayList<Typeface> typefaces = new ArrayList<>();
-    public final ArrayList<String> samples = new ArrayList<>();
+    public final String[] fontNames;
+    public final ArrayList<Typeface> typefaces;
+    public final String sample;
 
     public FontListAdapter(Context context, String[] fontNames) {
         this.context = context;
-        for (String name : fontNames) {
-            typefaces.add(Typeface.createFromAsset(context.getAssets(), "fonts/" + name));
-            samples.add(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
-        }
+        this.fontNames = fontNames;
+        this.typefaces = null;
+        this.sample = null;
     }
 
     public FontListAdapter(Context context, ArrayList<Typeface> typefaces, String sample) {
         this.context = context;
-        this.typefaces.addAll(typefaces);
-        for (int i = 0; i < typefaces.size(); i++) {
-            samples.add(sample);
-        }
+        this.fontNames = null;
+        this.typefaces = typefaces;
+        this.sample = sample;
     }
 
     @Override
     public int getCount() {
-        return typefaces.size();
+        return fontNames != null ? fontNames.length : typefaces.size();
     }
 
     @Override
@@ -55,8 +54,14 @@ public class FontListAdapter extends BaseAdapter {
         text.setPadding(24, 24, 24, 24);
         text.setTextSize(20);
         text.setTextColor(0xFF000000);
-        text.setTypeface(typefaces.get(position));
-        text.setText(samples.get(position));
+        if (fontNames != null) {
+            String name = fontNames[position];
+            text.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + name));
+            text.setText(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+        } else {
+            text.setTypeface(typefaces.get(position));
+            text.setText(sample);
+        }
         return text;
     }
 }
