@@ -148,7 +148,7 @@ public class StartActivity extends BaseActivity {
         // Fetches the app list only while nothing is kept. Otherwise the kept list is reused
         // without a request.
         if (myCreations.size() == 0) {
-            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://apps.example/api/app-list.php", new AppListResponseListener(this), new ApiErrorListener(this));
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://apps.example/api/app-list.php", new AppListResponseListener(this), new ApiErrorListener(this));
             MyApplication application = MyApplication.instance;
             String tag = null;
             // tag is always null here, so the request is always tagged with MyApplication.TAG.
@@ -191,6 +191,9 @@ public class StartActivity extends BaseActivity {
         }
         if (nativeAd != null) {
             nativeAd.destroy();
+        }
+        if (currentActivity == this) {
+            currentActivity = null;
         }
     }
 
