@@ -17,7 +17,7 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * Stand-in for RenderScript, which the Robolectric host lacks: Robolectric shadows for the blur
  * calls of the photo editor and the drawing screen (create a context, a U8_4 element, allocations
- * from bitmaps, ScriptIntrinsicBlur), doing the blur in plain Java.
+ * from bitmaps, ScriptIntrinsicBlur, destroy), doing the blur in plain Java.
  */
 public class RenderScriptShadows {
 
@@ -31,12 +31,20 @@ public class RenderScriptShadows {
         protected static RenderScript create(Context context) {
             return Shadow.newInstance(RenderScript.class, new Class<?>[]{Context.class}, new Object[]{context});
         }
+
+        @Implementation
+        protected void destroy() {
+        }
     }
 
     @Implements(BaseObj.class)
     public static class ShadowBaseObj {
         @Implementation
         protected void __constructor__(long id, RenderScript rs) {
+        }
+
+        @Implementation
+        protected void destroy() {
         }
     }
 

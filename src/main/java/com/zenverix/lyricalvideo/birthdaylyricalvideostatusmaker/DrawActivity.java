@@ -105,6 +105,10 @@ public class DrawActivity extends Activity
         // Writes the blurred pixels back into blurredBitmap, which the allocation does not do by
         // itself.
         tmpOut.copyTo(blurredBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
         imageView.setBackgroundDrawable(new BitmapDrawable(resources, blurredBitmap));
 

@@ -342,6 +342,10 @@ public class ImageEditActivity extends BaseActivity {
         // The blur result stays in the allocation until copyTo moves it into outputBitmap. Without
         // this step the background would show the unblurred copy.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        renderScript.destroy();
         viewById.setBackgroundDrawable(new BitmapDrawable(res, outputBitmap));
         // The save area is a square with the screen width as its side, so its height ignores
         // screenHeight.
@@ -476,6 +480,7 @@ public class ImageEditActivity extends BaseActivity {
                         {
                             InputStream open = getAssets().open(textureNames.get(position));
                             Bitmap decodeStream = BitmapFactory.decodeStream(open);
+                            open.close();
                             // REPEAT on both axes tiles the texture across text wider or taller
                             // than the image.
                             BitmapShader bitmapShader = new BitmapShader(decodeStream, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -628,10 +633,10 @@ public class ImageEditActivity extends BaseActivity {
                         textShader = new LinearGradient(0.0f, 0.0f, size.x, size.y, generator.getColors(), null,
                                 generator.getTileMode());
                     } else if (nextInt == 1) {
-                        // The center and radius are random values below the view's width and
-                        // height.
+                        // The center is a random point of the view. The radius is a random value
+                        // from 1 up to the view's width, as the gradient needs a positive radius.
                         textShader = new RadialGradient(generator.random.nextInt(generator.size.x),
-                                generator.random.nextInt(generator.size.y), generator.random.nextInt(generator.size.x),
+                                generator.random.nextInt(generator.size.y), generator.random.nextInt(generator.size.x) + 1,
                                 generator.getColors(), null, generator.getTileMode());
                     } else {
                         textShader = new SweepGradient(generator.random.nextInt(generator.size.x),

@@ -51,7 +51,8 @@ public class PreViewImageActivity extends BaseActivity
     public ImagePagerAdapter adapter;
     public int currentPosition;
     /**
-     * Static reference to the most recently created instance of this screen.
+     * Static reference to the most recently created instance of this screen, cleared when that
+     * instance is destroyed.
      */
     public static Activity instance;
     /**
@@ -217,9 +218,8 @@ public class PreViewImageActivity extends BaseActivity
                         images.delete();
                     }
 
-                    try
+                    try (FileOutputStream out = new FileOutputStream(images))
                     {
-                        FileOutputStream out = new FileOutputStream(images);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                         out.flush();
                         out.close();
@@ -249,6 +249,9 @@ public class PreViewImageActivity extends BaseActivity
                     catch (Exception e)
                     {
                         Log.e("Save : ","Failed");
+                        // As with a failed load, the dialog is cancelled and later images are not
+                        // saved.
+                        progressDialog.cancel();
                     }
                 }
 
@@ -307,11 +310,10 @@ public class PreViewImageActivity extends BaseActivity
 
         if (requestCode == saveRequestCode && resultCode == RESULT_OK)
         {
-            try
+            try (FileOutputStream out = new FileOutputStream(new File(savePath)))
             {
                 // Overwrites the file at savePath with SharedState.foregroundBitmap, then reloads
                 // the pager so the change shows.
-                FileOutputStream out = new FileOutputStream(new File(savePath));
                 SharedState.foregroundBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
                 out.close();
@@ -341,6 +343,11 @@ public class PreViewImageActivity extends BaseActivity
         // The banner is released only if it was created.
         if (nativeBannerAd!=null)
             nativeBannerAd.destroy();
+        if (instance == this)
+        {
+            instance = null;
+            viewPager = null;
+        }
     }
 
     public class LoadImageTask extends AsyncTask<String, Void, String>

@@ -218,16 +218,18 @@ public class SelectLyricsActivity extends BaseActivity {
         viewPager = (ViewPager) this.findViewById(R.id.viewPager);
         pagerAdapter = new LyricsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        // Highlights the dot for the selected page. dotViews, dotIcons and dotSelectedIcons need
-        // an entry for every page index, or position runs out of range.
+        // Highlights the dot for the selected page. dotViews, dotIcons and dotSelectedIcons are
+        // never filled, so a page without a dot has nothing to highlight.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 for (int i = 0; i < dotViews.size(); i++) {
                     dotViews.get(i).setImageResource(dotIcons[i]);
                 }
-                dotViews.get(position).setImageResource(dotSelectedIcons[position]);
-                scrollView.requestChildFocus(childLayout, dotViews.get(position));
+                if (position < dotViews.size()) {
+                    dotViews.get(position).setImageResource(dotSelectedIcons[position]);
+                    scrollView.requestChildFocus(childLayout, dotViews.get(position));
+                }
             }
 
             @Override
@@ -248,7 +250,11 @@ public class SelectLyricsActivity extends BaseActivity {
         TextView txtTitle = (TextView) this.findViewById(R.id.title);
         backButton.setOnClickListener(new BackClickListener2(this));
 
-        // A new player is created for each screen instance and replaces the static reference.
+        // A new player is created for each screen instance and replaces the static reference,
+        // once the old player is released.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // The interstitial is static and is built only while the field is empty. It is loaded
         // first, then gets its listener.
@@ -275,5 +281,11 @@ public class SelectLyricsActivity extends BaseActivity {
         super.onDestroy();
         if (interstitialAd != null)
             interstitialAd.destroy();
+        // A destroyed ad can't be shown again, so the next screen builds a new one.
+        interstitialAd = null;
+        if (currentActivity == this) {
+            progressHandler.removeCallbacks(progressRunnable);
+            mediaPlayer.release();
+        }
     }
 }

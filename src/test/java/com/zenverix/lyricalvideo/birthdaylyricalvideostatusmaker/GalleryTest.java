@@ -1,6 +1,9 @@
 package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
 
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.MediaStoreStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +54,25 @@ public class GalleryTest {
             }
             return true;
         }, 10000));
+    }
+
+    public static class RecordingMediaStore extends MediaStoreStandIn {
+        static Cursor last;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return last = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    @Test
+    public void loadingClosesTheMediaCursor() {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "media";
+        Robolectric.buildContentProvider(RecordingMediaStore.class).create(info);
+        MyApplication.instance.loadImages();
+        assertEquals(2, MyApplication.instance.bucketIds.size());
+        assertTrue(RecordingMediaStore.last.isClosed());
     }
 
     private ImageView thumb(int position) {

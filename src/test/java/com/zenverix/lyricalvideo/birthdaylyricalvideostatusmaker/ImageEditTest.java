@@ -83,6 +83,17 @@ public class ImageEditTest {
     }
 
     @Test
+    public void gradientFitsANarrowText() {
+        activity.findViewById(R.id.text_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.layout(activity.previewText, 2, 20);
+        for (int i = 0; i < 100; i++) {
+            activity.gradientButton.performClick();
+        }
+        assertNotNull(activity.previewText.getPaint().getShader());
+    }
+
+    @Test
     public void brightnessChangesThePixels() {
         SeekBar bright = activity.findViewById(R.id.bright_seek);
         bright.setProgress(250);

@@ -80,6 +80,15 @@ public class PreviewTest {
     }
 
     @Test
+    public void failedCopyCancelsTheLoading() throws Exception {
+        File inTheWay = new File(temp, "zim1.jpg");
+        new File(inTheWay, "x").mkdirs();
+        PreViewImageActivity activity = Robolectric.buildActivity(PreViewImageActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> !activity.progressDialog.isShowing(), 15000));
+        assertFalse(new File(temp, "zim2.jpg").exists());
+    }
+
+    @Test
     public void cropGivesASquareOrCancels() throws Exception {
         File photo = AppHost.photo("DCIM", "wide.jpg", 80, 50, Color.BLUE);
         SharedState.imageUri = Uri.parse("file:///" + photo.getAbsolutePath());

@@ -3,6 +3,7 @@ package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,16 +97,23 @@ public class SaveVideoTest {
         videos.mkdirs();
         File video = new File(videos, "party.mp4");
         video.createNewFile();
-        PlaySaveVideoActivity share = Robolectric.buildActivity(PlaySaveVideoActivity.class,
-                new Intent().putExtra("outpath", video.getAbsolutePath())).setup().get();
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ActivityController<PlaySaveVideoActivity> controller = Robolectric.buildActivity(PlaySaveVideoActivity.class,
+                new Intent().putExtra("outpath", video.getAbsolutePath())).setup();
+        PlaySaveVideoActivity share = controller.get();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         share.findViewById(R.id.llmore).performClick();
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("video/*", sent.getType());
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals(share.getPackageName() + ".provider", uri.getAuthority());
         share.findViewById(R.id.album).performClick();
         assertEquals(MyCreationActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+        assertFalse(share.progressHandler.hasCallbacks(share.updateProgressTask));
     }
 
     @Test

@@ -6,11 +6,14 @@ import android.media.MediaPlayer;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.ads.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -21,6 +24,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +82,16 @@ public class SelectLyricsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoEditActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void reopenedScreenBuildsANewAd() {
+        dialog.cancel();
+        ActivityController<SelectLyricsActivity> first = Robolectric.buildActivity(SelectLyricsActivity.class).setup();
+        InterstitialAd ad = SelectLyricsActivity.interstitialAd;
+        first.destroy();
+        Robolectric.buildActivity(SelectLyricsActivity.class).setup();
+        assertNotSame(ad, SelectLyricsActivity.interstitialAd);
     }
 
     @Test

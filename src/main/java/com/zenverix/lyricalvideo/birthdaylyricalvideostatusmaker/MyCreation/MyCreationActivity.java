@@ -95,5 +95,8 @@ public class MyCreationActivity extends BaseActivity {
         if (nativeBannerAd != null) {
             nativeBannerAd.destroy();
         }
+        if (noVideoText == findViewById(R.id.tvNoVideo)) {
+            noVideoText = null;
+        }
     }
 }

@@ -74,7 +74,7 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.llWhatsApp:
                 Intent intent1 = new Intent(Intent.ACTION_SEND);
-                intent1.setType("image/*");
+                intent1.setType("video/*");
                 intent1.setPackage("com.whatsapp");
                 intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent1.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
@@ -89,7 +89,7 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
                 break;
             case R.id.llfacebook:
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/*");
+                intent.setType("video/*");
                 intent.setPackage("com.facebook.katana");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
@@ -102,7 +102,7 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
                 break;
             case R.id.llinstagram:
                 Intent intent2 = new Intent(Intent.ACTION_SEND);
-                intent2.setType("image/*");
+                intent2.setType("video/*");
                 intent2.setPackage("com.instagram.android");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent2.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
@@ -117,7 +117,7 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
                 // No package is set here, so any app that accepts ACTION_SEND with this type can
                 // handle it.
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
-                intent3.setType("image/*");
+                intent3.setType("video/*");
                 intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent3.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
                 intent3.putExtra(Intent.EXTRA_STREAM, outputFileUri);
@@ -201,6 +201,7 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mediaPlayer.release();
         try {
 
             this.videoView.setVideoPath(videoPath);
@@ -273,8 +274,8 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
     };
 
     /**
-     * Each call posts the next one 10 ms later, so once started the loop keeps running. Calling
-     * this again starts a second chain.
+     * Each call posts the next one 10 ms later, so once started the loop keeps running until
+     * onDestroy removes it. Calling this again starts a second chain.
      */
     public void updateProgress() {
         this.seekBar.setMax(this.videoView.getDuration());
@@ -313,6 +314,7 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.progressHandler.removeCallbacks(this.updateProgressTask);
         if (this.nativeBannerAd != null) {
             this.nativeBannerAd.destroy();
         }

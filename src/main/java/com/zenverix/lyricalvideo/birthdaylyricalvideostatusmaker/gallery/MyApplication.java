@@ -65,6 +65,7 @@ public class MyApplication extends Application {
                 }
             } while (query.moveToNext());
         }
+        query.close();
     }
 
     public ArrayList<ImageItem> getImagesForBucket(String str) {
