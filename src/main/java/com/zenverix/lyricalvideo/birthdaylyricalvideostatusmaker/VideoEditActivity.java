@@ -177,13 +177,13 @@ public class VideoEditActivity extends Activity {
     public int currentLine, currentLine2, savedImageCount, frameIndex;
 
     /**
-     * uiHandler drives the preview loop and the staggered text reveals. resetPlayback clears it,
-     * which stops both.
+     * uiHandler drives the preview loop and its text reveals. resetPlayback clears it, which stops
+     * both.
      */
     public Handler uiHandler = new Handler();
     /**
-     * delayHandler carries the 400 ms style steps and hideAfterDelay. resetEditor clears it along
-     * with uiHandler.
+     * delayHandler carries the 400 ms style steps, hideAfterDelay and the save run's steps,
+     * snapshots, staggered text reveals and restarts. resetEditor clears it along with uiHandler.
      */
     public Handler delayHandler = new Handler();
     public ArrayList<String> lineQueue = new ArrayList<>();
@@ -623,12 +623,12 @@ public class VideoEditActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                 onPause();
-                // A restart happens only when switching from a fixed corner. Pressing random again
-                // while already random does not restart.
+                // onPause has stopped the run, so it restarts whether or not random was already
+                // chosen.
                 if (randomPosition != true) {
                     randomPosition = true;
-                    restartEditor();
                 }
+                restartEditor();
                 gravity_lay.setVisibility(View.GONE);
             }
         });
@@ -1223,9 +1223,15 @@ public class VideoEditActivity extends Activity {
         } catch (Exception e) {
             Log.e("#DEBUG", "  Memory:  Error:  " + e.getMessage());
             System.gc();
-            resetEditor();
-            Log.e("#DEBUG", "   getBitmapFromView:  Error:  start_saving");
-            showCurrentStyle();
+            // The reset and restart touch views, so they run on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    resetEditor();
+                    Log.e("#DEBUG", "   getBitmapFromView:  Error:  start_saving");
+                    showCurrentStyle();
+                }
+            });
             return null;
         }
     }
@@ -1236,7 +1242,8 @@ public class VideoEditActivity extends Activity {
     public void resetPlayback() {
         user_image22.clearAnimation();
         musicPlayer.reset();
-        // This also drops the staggered reveal runnables queued on uiHandler.
+        // This also drops the preview's text reveals queued on uiHandler. The save run's steps
+        // are on delayHandler and go on.
         uiHandler.removeCallbacksAndMessages(null);
         loadImageView(lyricFramePaths.get(7), user_image22);
         user_image22.bringToFront();
@@ -1351,8 +1358,9 @@ public class VideoEditActivity extends Activity {
                 }
             }
         });
-        // The snapshot waits 1000 ms so the line boxes are added and drawn first.
-        new Handler().postDelayed(new Runnable() {
+        // The snapshot waits 1000 ms so the line boxes are added and drawn first. resetEditor
+        // cancels it while it waits.
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Turning the cache off and on again drops the old snapshot, so buildDrawingCache
@@ -1496,7 +1504,7 @@ public class VideoEditActivity extends Activity {
                     customTextView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
                     // Each line is revealed 200 ms after the one before. For example, 3 lines
                     // appear at 0, 200 and 400 ms.
-                    uiHandler.postDelayed(new ShowViewRunnable(VideoEditActivity.this, customTextView), i * 200);
+                    delayHandler.postDelayed(new ShowViewRunnable(VideoEditActivity.this, customTextView), i * 200);
                 }
             }
         }, 400);
@@ -1801,7 +1809,7 @@ public class VideoEditActivity extends Activity {
                     }
                     customTextView.setLayoutParams(textParams);
                     customTextView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
-                    uiHandler.postDelayed(new TextAnimationStarter(VideoEditActivity.this, customTextView), i * 300);
+                    delayHandler.postDelayed(new TextAnimationStarter(VideoEditActivity.this, customTextView), i * 300);
                 }
             }
         }, 400);
@@ -2057,6 +2065,7 @@ public class VideoEditActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         if (nativeBannerAd != null) nativeBannerAd.destroy();
+        musicPlayer.release();
     }
 
     /**
@@ -2157,7 +2166,7 @@ public class VideoEditActivity extends Activity {
         resetEditor();
         saveComplete = false;
         isPaused = false;
-        uiHandler.postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showCurrentStyle();
@@ -2323,7 +2332,13 @@ public class VideoEditActivity extends Activity {
                 }
             } else {
                 Log.e("#DEBUG", "   SaveBitmap:  doInBackground:  start_saving");
-                showCurrentStyle();
+                // The restart touches views, so it runs on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showCurrentStyle();
+                    }
+                });
             }
             return null;
         }

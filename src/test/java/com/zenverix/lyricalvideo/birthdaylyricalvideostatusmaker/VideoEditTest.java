@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,12 +23,17 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +85,60 @@ public class VideoEditTest {
         assertEquals(activity.save_lay.getWidth(), BitmapFactory.decodeFile(new File(frames, "anim0.jpg").getPath()).getHeight());
         assertTrue(activity.add_text_lay1.getChildCount() > 0);
         activity.onBackPressed();
+    }
+
+    @Test
+    public void playPauseKeepsTheSaveRunsReveals() throws Exception {
+        try (FileWriter out = new FileWriter(SelectLyricsActivity.selectedLyrics)) {
+            for (int i = 1; i <= 8; i++) {
+                out.write("Happy birthday to you, happy birthday dear friend, happy birthday to you " + i + "\n");
+            }
+        }
+        VideoEditActivity.animationMode = 1;
+        VideoEditActivity activity = Robolectric.buildActivity(VideoEditActivity.class).setup().get();
+        assertTrue(AppHost.idleUntil(() -> activity.add_text_lay.getChildCount() > 1, 10000));
+        activity.findViewById(R.id.play_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < activity.add_text_lay.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, activity.add_text_lay.getChildAt(i).getVisibility());
+        }
+        activity.onBackPressed();
+    }
+
+    @Test
+    public void cornerChangeDropsTheWaitingSnapshot() throws Exception {
+        VideoEditActivity.animationMode = 0;
+        VideoEditActivity activity = Robolectric.buildActivity(VideoEditActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        activity.findViewById(R.id.top_left).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(frames, "anim0.jpg").exists());
+    }
+
+    @Test
+    public void randomAgainRestartsTheRun() throws Exception {
+        VideoEditActivity.animationMode = 0;
+        VideoEditActivity activity = Robolectric.buildActivity(VideoEditActivity.class).setup().get();
+        activity.findViewById(R.id.random).performClick();
+        assertTrue(AppHost.idleUntil(() -> new File(frames, "anim0.jpg").exists(), 10000));
+    }
+
+    @Test
+    public void captureThreadRestartsOnTheUiThread() throws Exception {
+        VideoEditActivity.animationMode = 0;
+        VideoEditActivity activity = Robolectric.buildActivity(VideoEditActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExecutorService capture = Executors.newSingleThreadExecutor();
+        assertNull(capture.submit(() -> activity.captureViewBitmap(new View(activity))).get());
+        VideoEditActivity.capturedFrames.clear();
+        VideoEditActivity.SaveFramesTask task = activity.new SaveFramesTask();
+        task.onPreExecute();
+        capture.submit(() -> task.doInBackground()).get();
+        capture.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.savedImageCount);
     }
 
     @Test
