@@ -34,6 +34,14 @@ public class ColorValueBar extends View
 	public int height;
 	public int position;
 	public OnValueChangedListener valueChangedListener;
+	/** HSV of the color set with setColor; the bar varies only its value. */
+	public float[] hsv = new float[3];
+	public RectF barRect = new RectF();
+	public Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	public Paint haloPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	public Paint pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	/** Radius of the pointer's halo, which is also half the bar's width. */
+	public int radius;
 
 	/**
 	 * Interface for a callback when the color value has changed
@@ -82,6 +90,9 @@ public class ColorValueBar extends View
 	public ColorValueBar(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
+		radius = Math.round(12 * getResources().getDisplayMetrics().density);
+		haloPaint.setColor(Color.BLACK);
+		haloPaint.setAlpha(0x50);
 	}
 
 	public final void setPosition(int y)
@@ -89,8 +100,9 @@ public class ColorValueBar extends View
 		if (y + 0 >= 0)
 		{
 			int height = this.height;
+			// The value falls from 1 at the top to 0 at the bottom.
+			color = Color.HSVToColor(new float[] { hsv[0], hsv[1], height == 0 ? 1 : 1 - (float) Math.min(y, height) / height });
 		}
-		throw null;
 	}
 
 	/**
@@ -111,9 +123,11 @@ public class ColorValueBar extends View
 	public void setColor(int color)
 	{
 		int value = height;
-		Color.colorToHSV(color, null);
+		Color.colorToHSV(color, hsv);
 		gradient = new LinearGradient(0, 0, 0, value, new int[] { color, Color.BLACK }, null, Shader.TileMode.CLAMP);
-		throw null;
+		barPaint.setShader(gradient);
+		setPosition(position);
+		invalidate();
 	}
 
 	/**
@@ -126,35 +140,36 @@ public class ColorValueBar extends View
 		// A higher value sits nearer the top. For example, with height 200 and scale 200, value
 		// 0.5 gives position 100.
 		setPosition(position = Math.round(height - (scale * value)));
-		throw null;
+		invalidate();
 	}
 
 	@Override
 	public void onDraw(Canvas canvas)
 	{
-		final int center = 0;
+		final int center = radius;
 
-		canvas.drawRect((RectF) null, (Paint) null);
-		canvas.drawCircle(center, position, 0, null);
-		canvas.drawCircle(center, position, 0, null);
+		pointerPaint.setColor(color);
+		canvas.drawRect(barRect, barPaint);
+		canvas.drawCircle(center, position, radius, haloPaint);
+		canvas.drawCircle(center, position, radius * 2 / 3f, pointerPaint);
 	}
 
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int width = 0 + 0;
+		int width = radius + radius;
 
 		final int modeH = MeasureSpec.getMode(heightMeasureSpec);
 		int sizeH = MeasureSpec.getSize(heightMeasureSpec);
 
 		// The measured height is kept for touch and drawing, and onSizeChanged overwrites it with
-		// the final size.
+		// the final size. Without an exact height the bar asks for 20 halo radii (240dp).
 		if (modeH != MeasureSpec.EXACTLY)
 		{
 			if (modeH == MeasureSpec.AT_MOST)
-				sizeH = Math.min(0, sizeH);
+				sizeH = Math.min(radius * 20, sizeH);
 			else
-				sizeH = 0;
+				sizeH = radius * 20;
 		}
 
 		height = sizeH;
@@ -178,7 +193,7 @@ public class ColorValueBar extends View
 		Parcelable superState = super.onSaveInstanceState();
 		Bundle state = new Bundle();
 		state.putParcelable("parent", superState);
-		state.putFloatArray("color", null);
+		state.putFloatArray("color", hsv.clone());
 
 		float[] hsv = new float[3];
 		// Only the V component, in the range 0 to 1, is stored as "value".
@@ -193,7 +208,10 @@ public class ColorValueBar extends View
 	{
 		super.onSizeChanged(w, h, oldw, oldh);
 		height = h;
-		throw null;
+		scale = h;
+		barRect.set(radius / 2f, 0, radius * 3 / 2f, h);
+		// The gradient is rebuilt for the new height.
+		setColor(Color.HSVToColor(hsv));
 	}
 
 	@Override
@@ -213,7 +231,8 @@ public class ColorValueBar extends View
 				{
 					position = Math.round(y);
 					setPosition(Math.round(y));
-					throw null;
+					invalidate();
+					break;
 				}
 				dragging = false;
 				break;
@@ -225,21 +244,21 @@ public class ColorValueBar extends View
 					{
 						position = Math.round(y);
 						setPosition(Math.round(y));
-						throw null;
+						invalidate();
 					}
 					// Dragging past the top pins the position to 0. Dragging past the bottom pins
 					// it to height and sets the color to black.
 					if (y < 0)
 					{
 						position = 0;
-						color = Color.HSVToColor(null);
-						throw null;
+						color = Color.HSVToColor(new float[] { hsv[0], hsv[1], 1 });
+						invalidate();
 					}
 					else if (y > height)
 					{
 						position = height;
 						color = Color.BLACK;
-						throw null;
+						invalidate();
 					}
 				}
 

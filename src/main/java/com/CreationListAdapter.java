@@ -140,7 +140,7 @@ public class CreationListAdapter extends BaseAdapter {
                 File file = new File(CreationListAdapter.this.filePaths.get(i));
                 Uri uri = FileProvider.getUriForFile(shareContext, authority, file);
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("image/*");
+                intent.setType("video/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // Gives the chosen app read access to the content URI it receives.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -398,7 +398,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
           int rightPadding = ViewCompat.getPaddingEnd(editText);
           int bottomPadding = editText.getPaddingBottom();
 
-            editText.setBackground(layerDrawable);
+            ViewCompat.setBackground(editText, layerDrawable);
             // Relative padding needs API 17. Older versions take the start and end values as left
             // and right.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

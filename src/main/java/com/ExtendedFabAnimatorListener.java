@@ -14,9 +14,10 @@ public class ExtendedFabAnimatorListener extends AnimatorListenerAdapter {
 
     public ExtendedFabAnimatorListener(
             ExtendedFloatingActionButton fab,
-            FabStateController callback) {
+            FabStateController callback,
+            ExtendedFloatingActionButton.OnChangedCallback listener) {
         this.fabCallback = callback;
-        this.fabListener = null;
+        this.fabListener = listener;
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.ImageEditActivity;
 
+import java.io.InputStream;
+
 public class FrameClickListener implements View.OnClickListener {
     public final FrameAdapter owner;
     public final int frameIndex;
@@ -23,7 +25,9 @@ public class FrameClickListener implements View.OnClickListener {
                 // current frame in place.
                 String frameName = activity.frameNames[frameIndex];
                 // Frame names are relative to the image_frame folder of the assets.
-                activity.frameImage.setImageDrawable(Drawable.createFromStream(assets.open("image_frame/" + frameName), null));
+                try (InputStream frame = assets.open("image_frame/" + frameName)) {
+                    activity.frameImage.setImageDrawable(Drawable.createFromStream(frame, null));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -70,8 +70,9 @@ public class LimitedInputStream extends FilterInputStream {
   @Override
   public long skip(long byteCount) throws IOException {
     long toSkip = clampToLimit(byteCount);
+    // An exhausted cap skips nothing; skip never reports end of stream.
     if (toSkip == -1) {
-      return -1;
+      return 0;
     }
 
     long skipped = super.skip(toSkip);

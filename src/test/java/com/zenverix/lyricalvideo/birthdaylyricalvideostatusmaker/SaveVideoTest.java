@@ -2,6 +2,7 @@ package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +54,12 @@ public class SaveVideoTest {
         videos = new File(Environment.getExternalStorageDirectory(), "BirthdayLyricalVideoStatusMaker/Video");
         editor = Robolectric.buildActivity(VideoEditActivity.class).get();
         editor.tempLyricText = "party";
+        // Robolectric's native graphics look up their JNI classes on the first decode from a file
+        // descriptor, which aborts on a background thread: the list's Glide thumbnails would be
+        // first, so one decode runs on this thread.
+        try (FileInputStream in = new FileInputStream(AppHost.photo("DCIM", "first.jpg", 8, 8, Color.RED))) {
+            BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
     }
 
     private void frames(int count) throws Exception {
@@ -114,6 +122,12 @@ public class SaveVideoTest {
         assertEquals(MyCreationActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
         assertFalse(share.progressHandler.hasCallbacks(share.updateProgressTask));
+
+        MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        GridView grid = creations.findViewById(R.id.lstfavouriteVideo);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.btnShare).performClick();
+        Intent chosen = shadowOf(creations).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", chosen.getType());
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.NativeAdListener2;
 import com.facebook.ads.NativeBannerAd;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
 
+import java.io.IOException;
+
 public class MyCreationActivity extends BaseActivity {
 
     public static TextView noVideoText;
@@ -94,6 +96,13 @@ public class MyCreationActivity extends BaseActivity {
         // Only an ad that onCreate created is destroyed.
         if (nativeBannerAd != null) {
             nativeBannerAd.destroy();
+        }
+        if (videoAdapter != null) {
+            try {
+                videoAdapter.metadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         if (noVideoText == findViewById(R.id.tvNoVideo)) {
             noVideoText = null;
