@@ -2242,8 +2242,7 @@ public class VideoEditActivity extends Activity {
                 if (file.exists()) {
                     file.delete();
                 }
-                try {
-                    FileOutputStream stream = new FileOutputStream(file);
+                try (FileOutputStream stream = new FileOutputStream(file)) {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                     stream.flush();
                     stream.close();
@@ -2318,8 +2317,7 @@ public class VideoEditActivity extends Activity {
                         if (file.exists()) {
                             file.delete();
                         }
-                        try {
-                            FileOutputStream stream = new FileOutputStream(file);
+                        try (FileOutputStream stream = new FileOutputStream(file)) {
                             bmp.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                             stream.flush();
                             stream.close();
