@@ -625,9 +625,7 @@ public class VideoEditActivity extends Activity {
                 onPause();
                 // onPause has stopped the run, so it restarts whether or not random was already
                 // chosen.
-                if (randomPosition != true) {
-                    randomPosition = true;
-                }
+                randomPosition = true;
                 restartEditor();
                 gravity_lay.setVisibility(View.GONE);
             }
