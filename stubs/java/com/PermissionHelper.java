@@ -15,9 +15,9 @@ import java.util.Arrays;
  * permissions and hands the request to PermissionsActivity when any is missing.
  */
 public class PermissionHelper {
-    public static void check(Context context, String[] permissions, String rationale, Object options, SongLoader handler) {
+    public static void check(Context context, String[] permissions, String rationale, Object options, PermissionHandler handler) {
         if (Build.VERSION.SDK_INT < 23) {
-            handler.stop();
+            handler.onGranted();
             return;
         }
         boolean allGranted = true;
@@ -28,7 +28,7 @@ public class PermissionHelper {
         }
         if (allGranted) {
             PermissionsActivity.handler = null;
-            handler.stop();
+            handler.onGranted();
             return;
         }
         PermissionsActivity.handler = handler;

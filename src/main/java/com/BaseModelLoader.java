@@ -4,9 +4,9 @@ package com;
  * A model loader that hands the work to a loader of Uris.
  */
 public class BaseModelLoader {
-    public final yg uriLoader;
+    public final ModelLoader uriLoader;
 
-    public BaseModelLoader(yg uriLoader) {
+    public BaseModelLoader(ModelLoader uriLoader) {
         this.uriLoader = uriLoader;
     }
 }

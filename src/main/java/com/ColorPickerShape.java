@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class ColorPickerShape extends View {
     public enum Shape { FLOWER, CIRCLE }
 
-    public ArrayList<tl> colorChangeListeners = new ArrayList<>();
+    public ArrayList<ColorChangeListener> colorChangeListeners = new ArrayList<>();
     private ColorRenderer renderer;
     private int density = 10;
     private int selectedColor = Color.WHITE;
@@ -75,8 +75,8 @@ public class ColorPickerShape extends View {
 
     public void setColor(int color) {
         selectedColor = color;
-        for (tl listener : colorChangeListeners) {
-            listener.a(color);
+        for (ColorChangeListener listener : colorChangeListeners) {
+            listener.onColorChanged(color);
         }
         showText();
         invalidate();

@@ -30,22 +30,22 @@ public class CrossFadeFactory<T extends Drawable> implements TransitionBuilder<T
      * transitions chosen by the second flag.
      */
     @Override
-    public Transition2<T> build(boolean isFirstResource, boolean isFallback) {
+    public Transition<T> build(boolean isFirstResource, boolean isFallback) {
         // NoTransition.INSTANCE is one shared object for every T, hence the unchecked cast.
         if (isFirstResource) {
-            return (Transition2<T>) NoTransition.INSTANCE;
+            return (Transition<T>) NoTransition.INSTANCE;
         }
         if (isFallback) {
             if (memoryTransition == null) {
                 // The inner transition gets the same fallback flag as the slot it fills; the first
                 // flag is always false here.
-                Transition2<T> factory = animationFactory.build(false, true);
+                Transition<T> factory = animationFactory.build(false, true);
                 memoryTransition = new DrawableCrossFadeTransition<T>(factory, duration);
             }
             return memoryTransition;
         }
         if (defaultTransition == null) {
-            Transition2<T> factory = animationFactory.build(false, false);
+            Transition<T> factory = animationFactory.build(false, false);
             defaultTransition = new DrawableCrossFadeTransition<T>(factory, duration);
         }
         return defaultTransition;

@@ -8,13 +8,13 @@ public class DeferredNotifier implements Runnable {
     public final int valueX;
     public final int valueY;
 
-    public DeferredNotifier(PendingResultHandler differentPackageRWorkerPendingResult, int a, int b) {
-        this.host = differentPackageRWorkerPendingResult;
-        valueX = a;
-        valueY = b;
+    public DeferredNotifier(PendingResultHandler host, int valueX, int valueY) {
+        this.host = host;
+        this.valueX = valueX;
+        this.valueY = valueY;
     }
 
-    @Override  // java.lang.Runnable
+    @Override
     public void run() {
         // Throws ClassCastException unless the host's result is a ResultWrapper.
         host.callback.deliver(host.target, ((ResultWrapper) host.result).getValue(), valueX, valueY);

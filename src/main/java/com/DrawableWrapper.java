@@ -30,172 +30,172 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void jumpToCurrentState() {
         this.wrapped.jumpToCurrentState();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void draw(Canvas canvas) {
         this.wrapped.draw(canvas);
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public void setChangingConfigurations(int i) {
-        this.wrapped.setChangingConfigurations(i);
+    @Override
+    public void setChangingConfigurations(int configs) {
+        this.wrapped.setChangingConfigurations(configs);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getChangingConfigurations() {
         return this.wrapped.getChangingConfigurations();
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public void setDither(boolean z) {
-        this.wrapped.setDither(z);
+    @Override
+    public void setDither(boolean dither) {
+        this.wrapped.setDither(dither);
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public void setFilterBitmap(boolean z) {
-        this.wrapped.setFilterBitmap(z);
+    @Override
+    public void setFilterBitmap(boolean filter) {
+        this.wrapped.setFilterBitmap(filter);
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public void setAlpha(int i) {
-        this.wrapped.setAlpha(i);
+    @Override
+    public void setAlpha(int alpha) {
+        this.wrapped.setAlpha(alpha);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setColorFilter(ColorFilter colorFilter) {
         this.wrapped.setColorFilter(colorFilter);
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public void setTint(int i) {
-        DrawableCompat.setTint(this.wrapped, i);
+    @Override
+    public void setTint(int tint) {
+        DrawableCompat.setTint(this.wrapped, tint);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setTintList(ColorStateList colorStateList) {
         DrawableCompat.setTintList(this.wrapped, colorStateList);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setTintMode(PorterDuff.Mode mode) {
         DrawableCompat.setTintMode(this.wrapped, mode);
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public boolean setVisible(boolean z, boolean z2) {
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
         // || short-circuits: the wrapped drawable's setVisible runs only when super.setVisible
         // returns false.
-        return super.setVisible(z, z2) || this.wrapped.setVisible(z, z2);
+        return super.setVisible(visible, restart) || this.wrapped.setVisible(visible, restart);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public boolean isStateful() {
         return this.wrapped.isStateful();
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public boolean setState(int[] iArr) {
+    @Override
+    public boolean setState(int[] stateSet) {
         // The wrapper keeps no state set of its own; getState reads the wrapped drawable's state.
-        return this.wrapped.setState(iArr);
+        return this.wrapped.setState(stateSet);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int[] getState() {
         return this.wrapped.getState();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public Drawable getCurrent() {
         // Returns the wrapped drawable's current drawable, never this wrapper.
         return this.wrapped.getCurrent();
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public boolean onLevelChange(int i) {
+    @Override
+    public boolean onLevelChange(int level) {
         // The wrapper's level is passed on; the return value tells the framework whether a redraw
         // is needed.
-        return this.wrapped.setLevel(i);
+        return this.wrapped.setLevel(level);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getIntrinsicWidth() {
         return this.wrapped.getIntrinsicWidth();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getIntrinsicHeight() {
         return this.wrapped.getIntrinsicHeight();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getMinimumWidth() {
         return this.wrapped.getMinimumWidth();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getMinimumHeight() {
         return this.wrapped.getMinimumHeight();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public boolean getPadding(Rect rect) {
         return this.wrapped.getPadding(rect);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void onBoundsChange(Rect rect) {
         // The wrapped drawable always takes the wrapper's bounds.
         this.wrapped.setBounds(rect);
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public void setAutoMirrored(boolean z) {
-        DrawableCompat.setAutoMirrored(this.wrapped, z);
+    @Override
+    public void setAutoMirrored(boolean mirrored) {
+        DrawableCompat.setAutoMirrored(this.wrapped, mirrored);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public boolean isAutoMirrored() {
         return DrawableCompat.isAutoMirrored(this.wrapped);
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public void setHotspot(float f, float f2) {
-        DrawableCompat.setHotspot(this.wrapped, f, f2);
+    @Override
+    public void setHotspot(float x, float y) {
+        DrawableCompat.setHotspot(this.wrapped, x, y);
     }
 
-    @Override // android.graphics.drawable.Drawable
-    public void setHotspotBounds(int i, int i2, int i3, int i4) {
-        DrawableCompat.setHotspotBounds(this.wrapped, i, i2, i3, i4);
+    @Override
+    public void setHotspotBounds(int left, int top, int right, int bottom) {
+        DrawableCompat.setHotspotBounds(this.wrapped, left, top, right, bottom);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public Region getTransparentRegion() {
         return this.wrapped.getTransparentRegion();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getOpacity() {
         return this.wrapped.getOpacity();
     }
 
-    @Override // android.graphics.drawable.Drawable.Callback
+    @Override
     public void invalidateDrawable(Drawable drawable) {
         // The inner drawable's invalidation is reported as this wrapper's, so whatever hosts the
         // wrapper redraws.
         invalidateSelf();
     }
 
-    @Override // android.graphics.drawable.Drawable.Callback
+    @Override
     public void scheduleDrawable(Drawable drawable, Runnable runnable, long j) {
         // Rescheduled on the wrapper, whose own callback passes it on to its host.
         scheduleSelf(runnable, j);
     }
 
-    @Override // android.graphics.drawable.Drawable.Callback
+    @Override
     public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
         unscheduleSelf(runnable);
     }

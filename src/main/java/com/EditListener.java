@@ -2,10 +2,10 @@ package com;
 
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.ImageEditActivity;
 
-public class EditListener implements tl {
+public class EditListener implements ColorChangeListener {
 
   public EditListener(ImageEditActivity.TextEditDialog textEditDialog) {}
 
   @Override
-  public void a(int color) {}
+  public void onColorChanged(int color) {}
 }

@@ -1,16 +1,18 @@
 package com;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Returns the resource it was given unchanged.
  */
-public class IdentityTransformation<Z> implements jj<Z, Z> {
+public class IdentityTransformation<Z> implements ResourceTranscoder<Z, Z> {
   /**
    * The class holds no state, so one shared instance serves every caller.
    */
   public static final IdentityTransformation<?> IDENTITY = new IdentityTransformation<>();
 
   @Override
-  public rf<Z> a(rf<Z> resource) {
+  public Resource<Z> transcode(Resource<Z> resource) {
     return resource;
   }
 

@@ -14,22 +14,22 @@ public class ImageEditSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.activity = imageEditActivity;
     }
 
-    @Override  // android.widget.SeekBar$OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override  // android.widget.SeekBar$OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override  // android.widget.SeekBar$OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0 is skipped, so moving the bar back to zero leaves the last blurred image on
         // screen.
-        if (i > 0) {
+        if (progress > 0) {
             // The blur always starts from the shared background bitmap, not the previous result,
             // so repeated moves never stack blur.
-            this.activity.originalBitmap = ImageEditActivity.createBlurredMask(SharedState.backgroundBitmap, i);
+            this.activity.originalBitmap = ImageEditActivity.createBlurredMask(SharedState.backgroundBitmap, progress);
             this.activity.userImage.setImageBitmap(this.activity.originalBitmap);
         }
     }

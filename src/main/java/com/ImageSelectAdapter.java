@@ -58,7 +58,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
         ImageItem item = application.getImagesForBucket(application.firstBucketId).get(position);
         ImageLoader.getInstance().displayImage("file:///" + item.path, holder.imageView, options);
         holder.countText.setText(item.selectedCount > 0 ? String.valueOf(item.selectedCount) : "");
-        holder.itemView.setOnClickListener(new ImageSelectClickListener3(this, position, holder, item));
+        holder.itemView.setOnClickListener(new ImageTileClickListener(this, position, holder, item));
     }
 
     @Override

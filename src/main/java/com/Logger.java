@@ -8,41 +8,39 @@ public final class Logger {
      */
     public static volatile boolean loggable;
 
-    public static void debug(String str, Object... objArr) {
+    public static void debug(String message, Object... args) {
         if (loggable) {
-            log(3, null, str, objArr);
+            log(Log.DEBUG, null, message, args);
         }
     }
 
-    public static void error(String str, Object... objArr) {
-        log(6, null, str, objArr);
+    public static void error(String message, Object... args) {
+        log(Log.ERROR, null, message, args);
     }
 
-    public static void warn(String str, Object... objArr) {
-        log(5, null, str, objArr);
+    public static void warn(String message, Object... args) {
+        log(Log.WARN, null, message, args);
     }
 
-    public static void logThrowable(Throwable th) {
-        log(6, th, null);
+    public static void logThrowable(Throwable throwable) {
+        log(Log.ERROR, throwable, null);
     }
 
-    public static void log(int i, Throwable th, String str, Object... objArr) {
+    public static void log(int priority, Throwable throwable, String message, Object... args) {
         // Formats only when arguments are given, so a message containing % with no arguments is
         // logged unchanged.
-        if (objArr.length > 0) {
-            str = String.format(str, objArr);
+        if (args.length > 0) {
+            message = String.format(message, args);
         }
-        if (th != null) {
-            if (str == null) {
-                str = th.getMessage();
+        if (throwable != null) {
+            if (message == null) {
+                message = throwable.getMessage();
             }
             // The message, or the throwable's own message if none was given, followed by the stack
             // trace on a new line.
-            str = String.format("%1$s\n%2$s", str, Log.getStackTraceString(th));
+            message = String.format("%1$s\n%2$s", message, Log.getStackTraceString(throwable));
         }
-        String tag = com.nostra13.universalimageloader.core.ImageLoader.TAG;
-        // Every message uses the tag "fz"; the priority follows android.util.Log, where 3 is
-        // debug, 5 warn and 6 error.
-        Log.println(i, "fz", str);
+        // Every message uses the tag "fz"; the priority is one of android.util.Log's.
+        Log.println(priority, "fz", message);
     }
 }

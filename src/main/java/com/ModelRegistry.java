@@ -6,10 +6,10 @@ import java.util.HashMap;
  * The model loaders by model and data class.
  */
 public class ModelRegistry {
-    public final HashMap<MultiClassKey, yg<?, ?>> loaders = new HashMap<>();
+    public final HashMap<MultiClassKey, ModelLoader<?, ?>> loaders = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T, Y> yg<T, Y> loaderFor(Class<T> modelClass, Class<Y> dataClass) {
-        return (yg<T, Y>) loaders.get(new MultiClassKey(modelClass, dataClass));
+    public <T, Y> ModelLoader<T, Y> loaderFor(Class<T> modelClass, Class<Y> dataClass) {
+        return (ModelLoader<T, Y>) loaders.get(new MultiClassKey(modelClass, dataClass));
     }
 }

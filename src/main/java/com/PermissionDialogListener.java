@@ -11,15 +11,14 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
         this.activity = permissionsActivity;
     }
 
-    @Override  // android.content.DialogInterface$OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; every other button, including neutral, takes the
-        // else branch.
-        if (i == -1) {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Every other button, including neutral, takes the else branch.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             // The permission result must be matched against request code 6937.
-            this.activity.requestPermissions(this.activity.c(this.activity.b), 6937);
+            this.activity.requestPermissions(this.activity.toArray(this.activity.deniedPermissions), 6937);
         } else {
-            PermissionsActivity.a(this.activity);
+            PermissionsActivity.deny(this.activity);
         }
     }
 }

@@ -4,5 +4,5 @@ package com;
  * Builds the transition for a load: from memory or not, first resource or not.
  */
 public interface TransitionBuilder<T> {
-    Transition2<T> build(boolean isFirstResource, boolean isFallback);
+    Transition<T> build(boolean isFirstResource, boolean isFallback);
 }

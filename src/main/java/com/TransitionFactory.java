@@ -12,7 +12,7 @@ public class TransitionFactory<T> implements TransitionBuilder<T> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Transition2<T> build(boolean isFirstResource, boolean isFallback) {
-        return (Transition2<T>) NoTransition.INSTANCE;
+    public Transition<T> build(boolean isFirstResource, boolean isFallback) {
+        return (Transition<T>) NoTransition.INSTANCE;
     }
 }

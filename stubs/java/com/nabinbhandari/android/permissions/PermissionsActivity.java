@@ -7,35 +7,35 @@ import android.os.Bundle;
 import android.content.Intent;
 
 import com.OpenSettingsListener;
-import com.PermissionCancelListener;
-import com.PermissionCancelListener2;
+import com.RationaleCancelListener;
+import com.SettingsPromptCancelListener;
 import com.PermissionDialogListener;
 import com.PermissionHelper;
-import com.SongLoader;
+import com.PermissionHandler;
 
 import java.util.ArrayList;
 
 /**
  * Stand-in for the runtime-permission library's activity, which no registry serves: asks for the
- * missing permissions and reports to the handler. b is the list of denied permissions, a(...)
- * denies, c(...) turns a list into an array. Request codes: 6937 for the request, 6739 for the
- * system settings page.
+ * missing permissions and reports to the handler. deniedPermissions lists the denied ones,
+ * deny(...) reports them, toArray(...) turns a list into an array. Request codes: 6937 for the
+ * request, 6739 for the system settings page.
  */
 public class PermissionsActivity extends Activity {
-    public static SongLoader handler;
-    public ArrayList<String> b;
+    public static PermissionHandler handler;
+    public ArrayList<String> deniedPermissions;
     private ArrayList<String> allPermissions;
     private boolean recheck;
 
-    public static void a(PermissionsActivity activity) {
-        SongLoader h = handler;
+    public static void deny(PermissionsActivity activity) {
+        PermissionHandler h = handler;
         if (h != null) {
-            h.start(activity, activity.b);
+            h.onDenied(activity, activity.deniedPermissions);
         }
         activity.finish();
     }
 
-    public String[] c(ArrayList<String> list) {
+    public String[] toArray(ArrayList<String> list) {
         return list.toArray(new String[0]);
     }
 
@@ -47,15 +47,15 @@ public class PermissionsActivity extends Activity {
             finish();
             return;
         }
-        b = new ArrayList<>();
+        deniedPermissions = new ArrayList<>();
         boolean rationaleNeeded = false;
         for (String permission : allPermissions) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                b.add(permission);
+                deniedPermissions.add(permission);
                 rationaleNeeded |= shouldShowRequestPermissionRationale(permission);
             }
         }
-        if (b.isEmpty()) {
+        if (deniedPermissions.isEmpty()) {
             grant();
             return;
         }
@@ -64,17 +64,17 @@ public class PermissionsActivity extends Activity {
             new AlertDialog.Builder(this).setMessage(rationale)
                     .setPositiveButton(android.R.string.ok, new PermissionDialogListener(this))
                     .setNegativeButton(android.R.string.cancel, new PermissionDialogListener(this))
-                    .setOnCancelListener(new PermissionCancelListener(this)).show();
+                    .setOnCancelListener(new RationaleCancelListener(this)).show();
         } else {
-            requestPermissions(c(b), 6937);
+            requestPermissions(toArray(deniedPermissions), 6937);
         }
     }
 
     private void grant() {
-        SongLoader h = handler;
+        PermissionHandler h = handler;
         handler = null;
         if (h != null) {
-            h.stop();
+            h.onGranted();
         }
         finish();
     }
@@ -82,26 +82,26 @@ public class PermissionsActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length == 0) {
-            a(this);
+            deny(this);
             return;
         }
-        b = new ArrayList<>();
+        deniedPermissions = new ArrayList<>();
         boolean blocked = false;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                b.add(permissions[i]);
+                deniedPermissions.add(permissions[i]);
                 blocked |= !shouldShowRequestPermissionRationale(permissions[i]);
             }
         }
-        if (b.isEmpty()) {
+        if (deniedPermissions.isEmpty()) {
             grant();
         } else if (blocked) {
             new AlertDialog.Builder(this).setMessage("Required permission(s) have been set not to ask again! Please provide them from settings.")
                     .setPositiveButton("Settings", new OpenSettingsListener(this))
                     .setNegativeButton(android.R.string.cancel, new PermissionDialogListener(this))
-                    .setOnCancelListener(new PermissionCancelListener2(this)).show();
+                    .setOnCancelListener(new SettingsPromptCancelListener(this)).show();
         } else {
-            a(this);
+            deny(this);
         }
     }
 
@@ -109,7 +109,7 @@ public class PermissionsActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 6739 && handler != null) {
             recheck = true;
-            PermissionHelper.check(this, c(allPermissions), null, null, handler);
+            PermissionHelper.check(this, toArray(allPermissions), null, null, handler);
         }
         super.onActivityResult(requestCode, resultCode, data);
         finish();

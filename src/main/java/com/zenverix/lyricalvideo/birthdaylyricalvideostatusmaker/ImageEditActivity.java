@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseActivity;
 import com.ColorPickerBuilder;
-import com.BackClickListener;
+import com.EditorBackClickListener;
 import com.FontListAdapter;
 import com.DoneClickListener;
 import com.GradientGenerator;
@@ -353,7 +353,7 @@ public class ImageEditActivity extends BaseActivity {
         layoutParams.addRule(13);
         saveLayout.setLayoutParams(layoutParams);
 
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new EditorBackClickListener(this));
         doneButton.setOnClickListener(new DoneClickListener(this));
         brightSeek.setOnSeekBarChangeListener(new BrightSeekListener(this));
         saturationSeek.setOnSeekBarChangeListener(new SaturationSeekListener(this));

@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.InterstitialAd;
-import com.BackClickListener2;
+import com.LyricsBackClickListener;
 import com.DotClickListener;
 import com.InterstitialLoadListener;
 import com.LyricsPagerAdapter;
@@ -248,7 +248,7 @@ public class SelectLyricsActivity extends BaseActivity {
         LinearLayout linAddText = (LinearLayout) findViewById(R.id.add_text_lay);
         backButton = (ImageView) this.findViewById(R.id.dBack);
         TextView txtTitle = (TextView) this.findViewById(R.id.title);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new LyricsBackClickListener(this));
 
         // A new player is created for each screen instance and replaces the static reference,
         // once the old player is released.

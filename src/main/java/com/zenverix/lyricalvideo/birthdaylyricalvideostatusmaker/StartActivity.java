@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.MyCreation.MyCreationActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.ImageSelectActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.MyApplication;
-import com.SongLoader;
+import com.PermissionHandler;
 import com.PermissionHelper;
 import com.MainAdapter;
 import com.StringTriple;
@@ -87,11 +87,11 @@ public class StartActivity extends BaseActivity {
         squareVideoCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both cards check the storage permissions first. stop() here continues to the
-                // next screen, and start() only shows a toast.
-                PermissionHelper.check(StartActivity.this, permissions, null, null, new SongLoader() {
+                // Both cards check the storage permissions first. onGranted() here continues to
+                // the next screen, and onDenied() only shows a toast.
+                PermissionHelper.check(StartActivity.this, permissions, null, null, new PermissionHandler() {
                     @Override
-                    public void stop() {
+                    public void onGranted() {
                         adTarget = 0;
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
@@ -103,7 +103,7 @@ public class StartActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void start(Context context, ArrayList<String> paths) {
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                         Toast.makeText(StartActivity.this, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -112,9 +112,9 @@ public class StartActivity extends BaseActivity {
         myWorkCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PermissionHelper.check(StartActivity.this, permissions, null, null, new SongLoader() {
+                PermissionHelper.check(StartActivity.this, permissions, null, null, new PermissionHandler() {
                     @Override
-                    public void stop() {
+                    public void onGranted() {
                         adTarget = 1;
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
@@ -124,7 +124,7 @@ public class StartActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void start(Context context, ArrayList<String> paths) {
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                         Toast.makeText(StartActivity.this, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -46,7 +46,7 @@ import com.larswerkman.holocolorpicker.SVBar;
 import com.AnimPathComparator;
 import com.CaseInsensitiveComparator;
 import com.NativeBannerAdListener;
-import com.DismissClickListener;
+import com.ColorCancelListener;
 import com.ColorConfirmListener;
 import com.DismissDialogClickListener;
 import com.ShowViewRunnable;
@@ -62,7 +62,7 @@ import com.ZoomOutRunnable;
 import com.SlideImageZoomRunnable;
 import com.FinalizeVideoTask;
 import com.StringHelper;
-import com.DismissClickListener2;
+import com.SaveNameCancelListener;
 import com.SaveNameClickListener;
 
 import java.io.BufferedReader;
@@ -542,7 +542,7 @@ public class VideoEditActivity extends Activity {
                 colorPicker.setColor(highlightColor);
                 svBar.setColor(highlightColor);
                 opacityBar.setColor(highlightColor);
-                cancel.setOnClickListener(new DismissClickListener(VideoEditActivity.this, dialog));
+                cancel.setOnClickListener(new ColorCancelListener(VideoEditActivity.this, dialog));
                 ok.setOnClickListener(new ColorConfirmListener(VideoEditActivity.this, dialog));
                 close.setOnClickListener(new DismissDialogClickListener(VideoEditActivity.this, dialog));
                 dialog.show();
@@ -669,7 +669,7 @@ public class VideoEditActivity extends Activity {
                 // The default name has a timestamp suffix. The cursor is placed at its end.
                 save.setText("birthdaylyricvideo_" + PlaySaveVideoActivity.formatDate(System.currentTimeMillis()));
                 save.setSelection(save.getText().length());
-                cancel.setOnClickListener(new DismissClickListener2(VideoEditActivity.this, dialog));
+                cancel.setOnClickListener(new SaveNameCancelListener(VideoEditActivity.this, dialog));
 
                 submit.setOnClickListener(new SaveNameClickListener(VideoEditActivity.this, save, dialog));
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.BaseActivity;
 import com.CommonUtils;
 import com.CreationListAdapter;
-import com.NativeAdListener2;
+import com.CreationsBannerAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
 
@@ -84,7 +84,7 @@ public class MyCreationActivity extends BaseActivity {
             }
         });
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.fb_native_banner_2));
-        NativeAdListener2 nativeAdListener = new NativeAdListener2(this);
+        CreationsBannerAdListener nativeAdListener = new CreationsBannerAdListener(this);
         nativeBannerAd.setAdListener(nativeAdListener);
         nativeBannerAd.loadAd();
 

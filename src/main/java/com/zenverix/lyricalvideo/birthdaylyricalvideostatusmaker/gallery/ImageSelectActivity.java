@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BaseActivity;
 import com.ImageItem;
 import com.ImageSelectAdapter;
-import com.ImageSelectClickListener;
-import com.ImageSelectClickListener2;
+import com.GalleryBackClickListener;
+import com.AlbumClickListener;
 import com.ItemCallback;
 import com.NextClickListener;
 import com.SelectionCountListener;
@@ -35,7 +35,7 @@ public class ImageSelectActivity extends BaseActivity {
     public RecyclerView.Adapter<?> albumAdapter;
     public RecyclerView.Adapter<?> selectedAdapter;
 
-    public static void handleButtonClick(ImageSelectActivity activity) {
+    public static void handleBackClick(ImageSelectActivity activity) {
         activity.onBackPressed();
     }
 
@@ -50,10 +50,10 @@ public class ImageSelectActivity extends BaseActivity {
         application.selectedImages.clear();
         countText = findViewById(R.id.count);
         countText.setText("(0/8)");
-        findViewById(R.id.dBack).setOnClickListener(new ImageSelectClickListener(this));
+        findViewById(R.id.dBack).setOnClickListener(new GalleryBackClickListener(this));
         findViewById(R.id.done).setOnClickListener(new NextClickListener(this));
 
-        albumAdapter = new ThumbAdapter(true, new ImageSelectClickListener2(this));
+        albumAdapter = new ThumbAdapter(true, new AlbumClickListener(this));
         RecyclerView albums = findViewById(R.id.albumList);
         albums.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         albums.setAdapter(albumAdapter);

@@ -5,8 +5,8 @@ import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.MyCreation.MyCr
 /**
  * Native banner ad of My Creations.
  */
-public class NativeAdListener2 extends BannerAdRenderer {
-    public NativeAdListener2(MyCreationActivity activity) {
+public class CreationsBannerAdListener extends BannerAdRenderer {
+    public CreationsBannerAdListener(MyCreationActivity activity) {
         super(activity);
     }
 }

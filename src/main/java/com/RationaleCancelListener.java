@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.nabinbhandari.android.permissions.PermissionsActivity;
 
-public class PermissionCancelListener implements DialogInterface.OnCancelListener {
+public class RationaleCancelListener implements DialogInterface.OnCancelListener {
     public final PermissionsActivity activity;
 
-    public PermissionCancelListener(PermissionsActivity activity){
+    public RationaleCancelListener(PermissionsActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
         // Runs on any cancel, such as a back press, not only on a button tap.
-        PermissionsActivity.a(activity);
+        PermissionsActivity.deny(activity);
     }
 }

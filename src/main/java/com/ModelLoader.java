@@ -3,5 +3,5 @@ package com;
 /**
  * Loads data of one type for models of another.
  */
-public interface yg<T, Y> {
+public interface ModelLoader<T, Y> {
 }

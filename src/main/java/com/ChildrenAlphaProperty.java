@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 /**
  * Stores an alpha value as a tag on a ViewGroup and applies it to all of its children.
  */
-public class lo extends Property<ViewGroup, Float> {
-  public static final Property<ViewGroup, Float> a =
-      new lo("childrenAlpha");
+public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
+  public static final Property<ViewGroup, Float> CHILDREN_ALPHA =
+      new ChildrenAlphaProperty("childrenAlpha");
 
-  public lo(String name) {
+  public ChildrenAlphaProperty(String name) {
     super(Float.class, name);
   }
 

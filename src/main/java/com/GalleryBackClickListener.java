@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.ImageSelectActivity;
 
-public class ImageSelectClickListener implements View.OnClickListener {
+public class GalleryBackClickListener implements View.OnClickListener {
 
     public final ImageSelectActivity activity;
 
-    public ImageSelectClickListener(ImageSelectActivity activity){
+    public GalleryBackClickListener(ImageSelectActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Passes the held activity to the static click handler.
-        ImageSelectActivity.handleButtonClick(this.activity);
+        ImageSelectActivity.handleBackClick(this.activity);
     }
 }

@@ -8,10 +8,10 @@ import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.VideoEditActivi
 /**
  * Closes the dialog it was built with; the activity argument is not kept.
  */
-public class DismissClickListener implements View.OnClickListener {
+public class ColorCancelListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissClickListener(VideoEditActivity videoEditActivity, Dialog dialog) {
+    public ColorCancelListener(VideoEditActivity videoEditActivity, Dialog dialog) {
         this.dialog = dialog;
     }
 

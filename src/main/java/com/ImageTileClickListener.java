@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.MyApplication;
 
-public class ImageSelectClickListener3 implements View.OnClickListener {
+public class ImageTileClickListener implements View.OnClickListener {
     public final ImageSelectAdapter adapter;
     public final int position;
     public final ImageSelectAdapter.Holder holder;
     public final ImageItem item;
 
-    public ImageSelectClickListener3(ImageSelectAdapter imageAdapter, int position, ImageSelectAdapter.Holder holder, ImageItem imageItem) {
+    public ImageTileClickListener(ImageSelectAdapter imageAdapter, int position, ImageSelectAdapter.Holder holder, ImageItem imageItem) {
         this.adapter = imageAdapter;
         this.position = position;
         this.holder = holder;
@@ -33,9 +33,7 @@ public class ImageSelectClickListener3 implements View.OnClickListener {
                     // The same item can be added again. selectedCount tracks how often it is in
                     // the list; two taps give 2.
                     mApp.selectedImages.add(imageItem);
-                    int imagesSizeZip = imageItem.selectedCount;
-                    int imageZipTwo = imagesSizeZip + 1;
-                    imageItem.selectedCount = imageZipTwo;
+                    imageItem.selectedCount++;
                 } else {
                     Toast toast = Toast.makeText(mApp.getApplicationContext(), "Max 8 Images", Toast.LENGTH_SHORT);
                     toast.show();

@@ -7,10 +7,10 @@ import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.ImageEditActivi
 /**
  * The editor's back button.
  */
-public class BackClickListener implements View.OnClickListener {
+public class EditorBackClickListener implements View.OnClickListener {
     public final ImageEditActivity activity;
 
-    public BackClickListener(ImageEditActivity activity) {
+    public EditorBackClickListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 

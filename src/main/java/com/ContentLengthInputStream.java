@@ -7,11 +7,11 @@ import java.io.InputStream;
  * Passes every call to the wrapped stream except available. The length given at construction does
  * not limit reads.
  */
-public class LimitedInputStream2 extends InputStream {
+public class ContentLengthInputStream extends InputStream {
     public final InputStream stream;
     public final int length;
 
-    public LimitedInputStream2(InputStream stream, int length) {
+    public ContentLengthInputStream(InputStream stream, int length) {
         this.stream = stream;
         this.length = length;
     }

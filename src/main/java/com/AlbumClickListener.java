@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.ImageSelectActivity;
 
-public class ImageSelectClickListener2 implements ItemCallback<Object> {
+public class AlbumClickListener implements ItemCallback<Object> {
     public final ImageSelectActivity activity;
 
-    public ImageSelectClickListener2(ImageSelectActivity activity) {
+    public AlbumClickListener(ImageSelectActivity activity) {
         this.activity = activity;
     }
 

@@ -3,6 +3,6 @@ package com;
 /**
  * Told when the colour of the picker dialog changes.
  */
-public interface tl {
-    void a(int color);
+public interface ColorChangeListener {
+    void onColorChanged(int color);
 }

@@ -4,7 +4,7 @@ package com;
  * Holds view id values; each must equal the id generated for that resource and no two may be
  * equal.
  */
-public final class ResourceIds2 {
+public final class ViewIds {
     /**
      * Ids rise one by one in name order, e.g. accessibility_custom_action_0 is 2131230739, one
      * above 2131230738.

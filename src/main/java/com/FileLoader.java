@@ -7,32 +7,32 @@ import java.io.File;
 import java.io.InputStream;
 
 /** Loads {@link File}s by delegating to a loader for {@link Uri}s. */
-public class lh extends BaseModelLoader
-    implements yg {
+public class FileLoader extends BaseModelLoader
+    implements ModelLoader {
   /**
    * All loading is delegated to the wrapped loader.
    */
-  public lh(yg concreteLoader) {
+  public FileLoader(ModelLoader concreteLoader) {
     super(concreteLoader);
   }
 
-  public static class a implements zg<File,
+  public static class Factory implements ModelLoaderFactory<File,
       InputStream> {
 
     /**
      * This factory keeps no state, so there is nothing to do here.
      */
     @Override
-    public void a() {
+    public void teardown() {
       // Do nothing.
     }
 
     @Override
-    public yg<File, InputStream> b(Context context,
+    public ModelLoader<File, InputStream> build(Context context,
                                                 ModelRegistry multiFactory) {
       // File support rests on the registry's Uri-to-InputStream loader, so that pairing must be
       // registered.
-      return new lh(multiFactory.loaderFor(Uri.class, InputStream.class));
+      return new FileLoader(multiFactory.loaderFor(Uri.class, InputStream.class));
     }
   }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.VideoEditActivity;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class SaveNameCancelListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
     /**
      * The activity argument is not stored. Only the dialog is used.
      */
-    public DismissClickListener2(VideoEditActivity activity, Dialog d) {
+    public SaveNameCancelListener(VideoEditActivity activity, Dialog d) {
         this.dialog = d;
     }
 

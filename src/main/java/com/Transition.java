@@ -3,5 +3,5 @@ package com;
 /**
  * An animation from one shown drawable to the next.
  */
-public interface Transition2<T> {
+public interface Transition<T> {
 }

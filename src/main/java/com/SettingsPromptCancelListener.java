@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.nabinbhandari.android.permissions.PermissionsActivity;
 
-public class PermissionCancelListener2 implements DialogInterface.OnCancelListener {
+public class SettingsPromptCancelListener implements DialogInterface.OnCancelListener {
 
 
     public final PermissionsActivity activity;
 
-    public PermissionCancelListener2(PermissionsActivity activity) {
+    public SettingsPromptCancelListener(PermissionsActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ public class PermissionCancelListener2 implements DialogInterface.OnCancelListen
     public void onCancel(DialogInterface dialogInterface) {
         // Runs whenever the dialog is cancelled, e.g. by the back key or a touch outside it,
         // passing the activity on.
-        PermissionsActivity.a(this.activity);
+        PermissionsActivity.deny(this.activity);
 
 
     }

@@ -7,10 +7,10 @@ import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.SelectLyricsAct
 /**
  * The back button of the song screen.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class LyricsBackClickListener implements View.OnClickListener {
     public final SelectLyricsActivity activity;
 
-    public BackClickListener2(SelectLyricsActivity activity) {
+    public LyricsBackClickListener(SelectLyricsActivity activity) {
         this.activity = activity;
     }
 

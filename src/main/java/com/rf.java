@@ -1,7 +1,0 @@
-package com;
-
-/**
- * A loaded resource.
- */
-public interface rf<Z> {
-}
