@@ -178,20 +178,20 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
             .getResources()
             .getDimensionPixelOffset(
                 R.dimen.mtrl_exposed_dropdown_menu_popup_vertical_padding);
-    final MaterialShapeDrawable materialShapeDrawable =
+    final MaterialShapeDrawable aboveAnchorBackground =
         createPopupBackground(
             popupElevationSize, popupElevationSize, popupElevation, dropdownPopupElevation);
     // The below-anchor background has square top corners (0) and rounded bottom corners.
-    final MaterialShapeDrawable materialShapeDrawable1 =
+    final MaterialShapeDrawable belowAnchorBackground =
         createPopupBackground(0, popupElevationSize, popupElevation, dropdownPopupElevation);
 
-    popupBackground = materialShapeDrawable;
+    popupBackground = aboveAnchorBackground;
     dropdownBackground = new StateListDrawable();
     // Must be added before the empty state set. StateListDrawable picks the first match, and an
     // empty set matches everything.
     dropdownBackground.addState(
-        new int[] {android.R.attr.state_above_anchor}, materialShapeDrawable);
-    dropdownBackground.addState(new int[] {}, materialShapeDrawable1);
+        new int[] {android.R.attr.state_above_anchor}, aboveAnchorBackground);
+    dropdownBackground.addState(new int[] {}, belowAnchorBackground);
 
     final int drawableRes =
        IS_LOLLIPOP_OR_LATER

@@ -26,8 +26,8 @@ import java.util.Queue;
  */
 public class GifResourceDecoder implements ResourceDecoder {
 
-    public static final FrameDecoderPool decoderPool2 = new FrameDecoderPool();
-    public static final HeaderParserPool parserPool2 = new HeaderParserPool();
+    public static final FrameDecoderPool sharedDecoderPool = new FrameDecoderPool();
+    public static final HeaderParserPool sharedParserPool = new HeaderParserPool();
     public final Context context;
     public final GifBitmapProvider bitmapProvider;
     public final BitmapPool bitmapPool;
@@ -37,9 +37,9 @@ public class GifResourceDecoder implements ResourceDecoder {
     public GifResourceDecoder(Context context, BitmapPool bitmapPool) {
         this.context = context;
         this.bitmapPool = bitmapPool;
-        this.decoderPool = decoderPool2;
+        this.decoderPool = sharedDecoderPool;
         this.bitmapProvider = new GifBitmapProvider(bitmapPool);
-        this.parserPool = parserPool2;
+        this.parserPool = sharedParserPool;
     }
 
     @Override
@@ -68,25 +68,22 @@ public class GifResourceDecoder implements ResourceDecoder {
 
         byte[] data = baos.toByteArray();
 
-        HeaderParserPool pool = parserPool;
         GifHeaderParser parser;
         // Locks the pool object, which is the same monitor as the synchronized release, so a poll
         // never interleaves with an offer.
-        synchronized (pool) {
-            parser = pool.pool.poll();
+        synchronized (parserPool) {
+            parser = parserPool.pool.poll();
             if (parser == null) {
                 parser = new GifHeaderParser();
             }
             parser.setData(data);
         }
 
-        FrameDecoderPool pool2 = decoderPool;
         StandardGifDecoder decoder;
-        GifBitmapProvider bp = bitmapProvider;
-        synchronized (pool2) {
-            decoder = pool2.pool.poll();
+        synchronized (decoderPool) {
+            decoder = decoderPool.pool.poll();
             if (decoder == null) {
-                decoder = new StandardGifDecoder(bp);
+                decoder = new StandardGifDecoder(bitmapProvider);
             }
         }
         // The finally block returns both objects to their pools even when decoding throws or
