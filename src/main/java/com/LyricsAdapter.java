@@ -59,7 +59,7 @@ public class LyricsAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.lyrics_adapter, null);
         }
 
-        TextView text = (TextView) vi.findViewById(R.id.song_name);
+        TextView text = vi.findViewById(R.id.song_name);
         text.setTypeface(typeface);
         // Every ".txt" occurrence is removed, for example "song.txt" becomes "song".
         text.setText((names.get(position)).replace(".txt", ""));

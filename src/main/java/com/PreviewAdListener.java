@@ -41,7 +41,7 @@ public class PreviewAdListener implements NativeAdListener {
             // Rendering is not guarded like the hide step. nativeBannerAd must be set, and the
             // container must be a LinearLayout.
             View view = NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100);
-            LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.native_banner_ad_container);
+            LinearLayout adContainer = activity.findViewById(R.id.native_banner_ad_container);
             adContainer.addView(view);
         }
 
