@@ -1,5 +1,6 @@
 package com;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.gifdecoder.GifHeader;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
@@ -100,7 +101,7 @@ public class GifResourceDecoder implements ResourceDecoder {
                                                    GifHeaderParser parser, StandardGifDecoder decoder) {
         GifHeader header = parser.parseHeader();
         // A header with no frames or a nonzero status yields null instead of a resource.
-        if (header.getNumFrames() <= 0 || header.getStatus() != 0) {
+        if (header.getNumFrames() <= 0 || header.getStatus() != GifDecoder.STATUS_OK) {
             return null;
         }
 

@@ -2,6 +2,7 @@ package com;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
@@ -163,11 +164,9 @@ public final class ImageLoaderConfiguration {
                 // 1048576 / 8 = 8388608. The int product stays in range only while the class is
                 // below 2048.
                 if (cacheSize == 0) {
-                    // The string "activity" is the name of the ActivityManager system service.
-                    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                     int memoryClass = activityManager.getMemoryClass();
-                    // 0x100000 is the large heap flag of the application
-                    if ((context.getApplicationInfo().flags & 0x100000) != 0) {
+                    if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                         memoryClass = activityManager.getLargeMemoryClass();
                     }
                     cacheSize = memoryClass * 1048576 / 8;
