@@ -16,7 +16,7 @@ import java.util.Arrays;
  */
 public class PermissionHelper {
     public static void check(Context context, String[] permissions, String rationale, Object options, PermissionHandler handler) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             handler.onGranted();
             return;
         }

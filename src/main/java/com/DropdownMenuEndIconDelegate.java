@@ -92,7 +92,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
           info.unwrap().setClassName(spinnerClassName );
           final boolean showingHintText;
           // Bit 4 of the extras' boolean-property int carries the showing-hint flag.
-          if (Build.VERSION.SDK_INT >= 26) { showingHintText = info.unwrap().isShowingHintText();}
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { showingHintText = info.unwrap().isShowingHintText();}
 
             else{  Bundle bundle = info.getExtras();
             // Before API 26 the showing-hint flag is kept in the node's extras

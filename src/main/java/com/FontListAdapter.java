@@ -1,6 +1,7 @@
 package com;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class FontListAdapter extends BaseAdapter {
         TextView text = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         text.setPadding(24, 24, 24, 24);
         text.setTextSize(20);
-        text.setTextColor(0xFF000000);
+        text.setTextColor(Color.BLACK);
         if (fontNames != null) {
             String name = fontNames[position];
             text.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + name));

@@ -1,6 +1,7 @@
 package com;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -36,7 +37,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
             itemView.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
             countText = new TextView(itemView.getContext());
             countText.setBackgroundColor(0xFFE91E63);
-            countText.setTextColor(0xFFFFFFFF);
+            countText.setTextColor(Color.WHITE);
             itemView.addView(countText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         }
     }
