@@ -53,15 +53,15 @@ public class DrawActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw);
 
-        drawingView = (DrawingView) findViewById(R.id.draw);
-        sizeSeekBar = (SeekBar) findViewById(R.id.seek);
-        imageView = (ImageView) findViewById(R.id.img);
-        resetButton = (ImageView) findViewById(R.id.reset);
-        colorButton = (ImageView) findViewById(R.id.color);
-        backButton = (ImageView) findViewById(R.id.dBack);
-        doneButton = (ImageView) findViewById(R.id.done);
-        TextView title = (TextView) findViewById(R.id.title);
-        LinearLayout botLay = (LinearLayout) findViewById(R.id.bot_lay);
+        drawingView = findViewById(R.id.draw);
+        sizeSeekBar = findViewById(R.id.seek);
+        imageView = findViewById(R.id.img);
+        resetButton = findViewById(R.id.reset);
+        colorButton = findViewById(R.id.color);
+        backButton = findViewById(R.id.dBack);
+        doneButton = findViewById(R.id.done);
+        TextView title = findViewById(R.id.title);
+        LinearLayout botLay = findViewById(R.id.bot_lay);
 
         // The seek range 0..50 becomes a stroke width of 10..60 in the listener below.
         sizeSeekBar.setMax(50);
@@ -135,17 +135,17 @@ public class DrawActivity extends Activity
                 popDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 popDialog.setContentView(R.layout.pop_color);
 
-                TextView title = (TextView) popDialog.findViewById(R.id.title);
+                TextView title = popDialog.findViewById(R.id.title);
 
-                CardView applyBtn = (CardView) popDialog.findViewById(R.id.ok);
-                CardView cancelBtn = (CardView) popDialog.findViewById(R.id.cancel);
-                ImageView close = (ImageView) popDialog.findViewById(R.id.close);
+                CardView applyBtn = popDialog.findViewById(R.id.ok);
+                CardView cancelBtn = popDialog.findViewById(R.id.cancel);
+                ImageView close = popDialog.findViewById(R.id.close);
 
                 title.setTypeface(null);
 
-                colorPicker = (ColorPicker) popDialog.findViewById(R.id.picker);
-                svBar = (SVBar) popDialog.findViewById(R.id.svbar);
-                opacityBar = (OpacityBar) popDialog.findViewById(R.id.opacitybar);
+                colorPicker = popDialog.findViewById(R.id.picker);
+                svBar = popDialog.findViewById(R.id.svbar);
+                opacityBar = popDialog.findViewById(R.id.opacitybar);
 
                 // link both bars to the picker and give them its current color
                 colorPicker.addSVBar(svBar);

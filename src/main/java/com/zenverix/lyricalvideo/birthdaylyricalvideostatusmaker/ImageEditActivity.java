@@ -2,6 +2,7 @@ package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -279,7 +280,7 @@ public class ImageEditActivity extends BaseActivity {
         saturationDoneButton = findViewById(R.id.saturation_done);
         darkDoneButton = findViewById(R.id.dark_done);
         stickerListLayout = findViewById(R.id.ll_stickerlist);
-        stickerList = (HorizontalListView) findViewById(R.id.hl_stickerlist);
+        stickerList = findViewById(R.id.hl_stickerlist);
 
         // Brightness starts in the middle of 0..400 and saturation in the middle of 0..200,
         // leaving equal room on each side. Dark starts at 0, the low end of 0..100.
@@ -427,24 +428,24 @@ public class ImageEditActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView(R.layout.custom_dailog);
-            textInput = (EditText) findViewById(R.id.ET_text);
+            textInput = findViewById(R.id.ET_text);
             editLayer = findViewById(R.id.ll_Editlayer);
-            doneText = (TextView) findViewById(R.id.ed_done);
+            doneText = findViewById(R.id.ed_done);
             doneText.setOnClickListener(this);
-            previewText = (TextView) findViewById(R.id.TV_Text);
-            closeText = (TextView) findViewById(R.id.dailog_close);
-            colorPickButton = (ImageView) findViewById(R.id.colorpic);
-            textBackColorButton = (ImageView) findViewById(R.id.text_back_color);
+            previewText = findViewById(R.id.TV_Text);
+            closeText = findViewById(R.id.dailog_close);
+            colorPickButton = findViewById(R.id.colorpic);
+            textBackColorButton = findViewById(R.id.text_back_color);
             closeText.setOnClickListener(this);
             colorPickButton.setOnClickListener(this);
             textBackColorButton.setOnClickListener(this);
-            edittxtButton = (ImageView) findViewById(R.id.edittxt);
+            edittxtButton = findViewById(R.id.edittxt);
             edittxtButton.setOnClickListener(this);
             gradientButton = findViewById(R.id.btn);
             styleGroup = findViewById(R.id.rg);
             textLayer = findViewById(R.id.FLText);
-            setDataLayout = (LinearLayout) findViewById(R.id.setdata);
-            textPreviewIcon = (ImageView) findViewById(R.id.imageView1);
+            setDataLayout = findViewById(R.id.setdata);
+            textPreviewIcon = findViewById(R.id.imageView1);
             opacitySeek = findViewById(R.id.opacity);
             textureList = findViewById(R.id.hlvTexture);
             closeText.setVisibility(View.VISIBLE);
@@ -516,7 +517,7 @@ public class ImageEditActivity extends BaseActivity {
             fontList.add(Typeface.createFromAsset(ImageEditActivity.this.getApplicationContext().getAssets(), "fonts/VanillaExtractRegular.ttf"));
             fontList.add(Typeface.createFromAsset(ImageEditActivity.this.getApplicationContext().getAssets(), "fonts/VarelaRound-Regular.otf"));
 
-            fontSpinner = (Spinner) findViewById(R.id.spinnerFont);
+            fontSpinner = findViewById(R.id.spinnerFont);
             fontAdapter = new FontListAdapter(this.ownerActivity, fontList, "Font");
             fontSpinner.setAdapter(fontAdapter);
             fontSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -597,7 +598,7 @@ public class ImageEditActivity extends BaseActivity {
                 }
             });
             String charSequence = previewText.getText().toString();
-            sizeSeek = (SeekBar) findViewById(R.id.size);
+            sizeSeek = findViewById(R.id.size);
             // The range is 0..70 and starts at 30, matching the textSize field's default of 30. At
             // 0 the text shrinks to nothing.
             sizeSeek.setMax(70);
@@ -687,8 +688,7 @@ public class ImageEditActivity extends BaseActivity {
                     // Color picking needs text in the preview first; with none, only the toast
                     // appears.
                     if (previewText.getText().toString().isEmpty()) {
-                        Activity activity = ownerActivity;
-                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(ownerActivity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         ColorPickerBuilder builder = new ColorPickerBuilder(ImageEditActivity.this);
                         // selectedColor starts at -1, which as an ARGB int is 0xFFFFFFFF, opaque
@@ -786,7 +786,7 @@ public class ImageEditActivity extends BaseActivity {
                     if (textInput.getText().toString().isEmpty()) {
                         textInput.setError("Please Enter Text");
                     } else {
-                        ((InputMethodManager) this.ownerActivity.getSystemService("input_method")).hideSoftInputFromWindow(doneText.getWindowToken(), 0);
+                        ((InputMethodManager) this.ownerActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(doneText.getWindowToken(), 0);
                         editLayer.setVisibility(View.GONE);
                         closeText.setVisibility(View.VISIBLE);
                         textPreviewIcon.setVisibility(View.GONE);
@@ -807,8 +807,7 @@ public class ImageEditActivity extends BaseActivity {
                     return;
                 case R.id.text_back_color:
                     if (previewText.getText().toString().isEmpty()) {
-                        Activity activity2 = ownerActivity;
-                        Toast.makeText(activity2, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(ownerActivity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         ColorPickerBuilder builder = new ColorPickerBuilder(ImageEditActivity.this);
                         builder.initialColors[0] = selectedColor;

@@ -100,13 +100,13 @@ public class PreViewImageActivity extends BaseActivity
         // save loop.
         imageCount = app.selectedImages.size();
 
-        RelativeLayout setLayout = (RelativeLayout) findViewById(R.id.setLay);
-        backButton = (ImageView) findViewById(R.id.dBack);
-        doneButton = (ImageView) findViewById(R.id.done);
-        setLayout = (RelativeLayout) findViewById(R.id.setLay);
-        viewPager = (UltraViewPager) findViewById(R.id.viewPager);
+        RelativeLayout setLayout = findViewById(R.id.setLay);
+        backButton = findViewById(R.id.dBack);
+        doneButton = findViewById(R.id.done);
+        setLayout = findViewById(R.id.setLay);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
-        selectedImage = (ImageView) findViewById(R.id.selected_image);
+        selectedImage = findViewById(R.id.selected_image);
         backButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -36,8 +36,8 @@ public class SelectFontStyleActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selcet_font_style);
 
-        backButton = (ImageView) findViewById(R.id.dBack);
-        TextView title = (TextView) findViewById(R.id.title);
+        backButton = findViewById(R.id.dBack);
+        TextView title = findViewById(R.id.title);
 
         backButton.setOnClickListener(new View.OnClickListener()
         {
@@ -48,7 +48,7 @@ public class SelectFontStyleActivity extends BaseActivity
             }
         });
 
-        fontGrid = (GridView) findViewById(R.id.stylelist);
+        fontGrid = findViewById(R.id.stylelist);
         try
         {
             // If listing fails, fontNames stays null and the grid gets no adapter, so there is

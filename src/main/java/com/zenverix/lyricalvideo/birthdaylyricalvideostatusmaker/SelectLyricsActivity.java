@@ -86,13 +86,13 @@ public class SelectLyricsActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.selcte_lyrics);
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.title);
+        TextView txtTitle = dialog.findViewById(R.id.title);
         txtTitle.setText(str);
         txtTitle.setTypeface(null);
-        startTimeText = (TextView) dialog.findViewById(R.id.start_time);
-        endTimeText = (TextView) dialog.findViewById(R.id.end_time);
-        playPauseButton = (ImageView) dialog.findViewById(R.id.play_pause);
-        seekBar = (SeekBar) dialog.findViewById(R.id.player_seek);
+        startTimeText = dialog.findViewById(R.id.start_time);
+        endTimeText = dialog.findViewById(R.id.end_time);
+        playPauseButton = dialog.findViewById(R.id.play_pause);
+        seekBar = dialog.findViewById(R.id.player_seek);
         final ImageView imageView = playPauseButton;
         // reset puts the player back to idle so setDataSource is accepted again. The old refresh
         // loop is removed so two loops never run at once.
@@ -119,7 +119,7 @@ public class SelectLyricsActivity extends BaseActivity {
         dialog.show();
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     playPauseButton.setImageResource(R.drawable.play_01);
@@ -131,31 +131,31 @@ public class SelectLyricsActivity extends BaseActivity {
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only drags by the user seek. updateProgress calls setProgress on every tick and
                 // would otherwise seek the player each time.
-                if (arg2) {
-                    mediaPlayer.seekTo(arg1);
+                if (fromUser) {
+                    mediaPlayer.seekTo(progress);
                 }
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dialog.cancel();
             }
         });
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dialog.cancel();
                 adTarget = 1;
                 // When an interstitial is ready it is shown instead of opening VideoEditActivity
@@ -213,9 +213,9 @@ public class SelectLyricsActivity extends BaseActivity {
         loadingDialog.setMessage("Loading...");
         loadingDialog.setCancelable(false);
         currentActivity = this;
-        scrollView = (HorizontalScrollView) this.findViewById(R.id.scrollView);
-        childLayout = (LinearLayout) this.findViewById(R.id.childLay);
-        viewPager = (ViewPager) this.findViewById(R.id.viewPager);
+        scrollView = this.findViewById(R.id.scrollView);
+        childLayout = this.findViewById(R.id.childLay);
+        viewPager = this.findViewById(R.id.viewPager);
         pagerAdapter = new LyricsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Highlights the dot for the selected page. dotViews, dotIcons and dotSelectedIcons are
@@ -233,7 +233,7 @@ public class SelectLyricsActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -245,9 +245,9 @@ public class SelectLyricsActivity extends BaseActivity {
         for (int i = 0; i < dotViews.size(); i++) {
             dotViews.get(i).setOnClickListener(new DotClickListener(this, i));
         }
-        LinearLayout linAddText = (LinearLayout) findViewById(R.id.add_text_lay);
-        backButton = (ImageView) this.findViewById(R.id.dBack);
-        TextView txtTitle = (TextView) this.findViewById(R.id.title);
+        LinearLayout linAddText = findViewById(R.id.add_text_lay);
+        backButton = this.findViewById(R.id.dBack);
+        TextView txtTitle = this.findViewById(R.id.title);
         backButton.setOnClickListener(new LyricsBackClickListener(this));
 
         // A new player is created for each screen instance and replaces the static reference,

@@ -1,6 +1,7 @@
 package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -41,8 +42,8 @@ public class SelectThemeActivity extends BaseActivity {
         builder.considerExifParams(true);
         config.defaultDisplayImageOptions(builder.build());
         adsManager.init(config.build());
-		this.backButton = (ImageView) this.findViewById(R.id.dBack);
-		this.titleText = (TextView) this.findViewById(R.id.title);
+		this.backButton = this.findViewById(R.id.dBack);
+		this.titleText = this.findViewById(R.id.title);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -50,7 +51,7 @@ public class SelectThemeActivity extends BaseActivity {
 			}
 		});
 		titleText.setText("Theme Animation");
-		themeGrid = (GridView) this.findViewById(R.id.stylelist);
+		themeGrid = this.findViewById(R.id.stylelist);
 		// A failed asset listing is only logged. The grid then has no adapter and shows nothing.
 		try {
 			themeFiles = this.getResources().getAssets().list("theme");
@@ -66,18 +67,18 @@ public class SelectThemeActivity extends BaseActivity {
 		// already exist.
 		themeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                if (arg2 == 0) {
-                    VideoEditActivity.animationMode = arg2;
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                if (position == 0) {
+                    VideoEditActivity.animationMode = position;
                     // saveComplete is cleared on every theme pick, as on the caps toggle in
                     // SettingActivity.
                     VideoEditActivity.saveComplete = false;
-                    if (arg2 == 4) {
+                    if (position == 4) {
                         VideoEditActivity.lyric_txt1
-                                .setTextColor(0xff000000);
+                                .setTextColor(Color.BLACK);
                         VideoEditActivity.lyric_txt2
-                                .setTextColor(0xff000000);
+                                .setTextColor(Color.BLACK);
                         // The result Intent carries no extras; the choice is passed only through
                         // the static fields of VideoEditActivity.
                         setResult(RESULT_OK, new Intent(
@@ -86,9 +87,9 @@ public class SelectThemeActivity extends BaseActivity {
                         finish();
                     } else {
                         VideoEditActivity.lyric_txt1
-                                .setTextColor(0xffFFFFFF);
+                                .setTextColor(Color.WHITE);
                         VideoEditActivity.lyric_txt2
-                                .setTextColor(0xffFFFFFF);
+                                .setTextColor(Color.WHITE);
                         setResult(RESULT_OK, new Intent(
                                 getApplicationContext(),
                                 VideoEditActivity.class));
@@ -96,21 +97,21 @@ public class SelectThemeActivity extends BaseActivity {
                     }
                 } else {
                     VideoEditActivity.saveComplete = false;
-                    VideoEditActivity.animationMode = arg2;
-                    if (arg2 == 4) {
+                    VideoEditActivity.animationMode = position;
+                    if (position == 4) {
                         VideoEditActivity.lyric_txt1
-                                .setTextColor(0xff000000);
+                                .setTextColor(Color.BLACK);
                         VideoEditActivity.lyric_txt2
-                                .setTextColor(0xff000000);
+                                .setTextColor(Color.BLACK);
                         setResult(RESULT_OK, new Intent(
                                 getApplicationContext(),
                                 VideoEditActivity.class));
                         finish();
                     } else {
                         VideoEditActivity.lyric_txt1
-                                .setTextColor(0xffFFFFFF);
+                                .setTextColor(Color.WHITE);
                         VideoEditActivity.lyric_txt2
-                                .setTextColor(0xffFFFFFF);
+                                .setTextColor(Color.WHITE);
                         setResult(RESULT_OK, new Intent(
                                 getApplicationContext(),
                                 VideoEditActivity.class));

@@ -27,11 +27,11 @@ public class SettingActivity extends BaseActivity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
         int height = dm.heightPixels;
-        relativeLayout = (RelativeLayout) this.findViewById(R.id.lay1);
-        backButton = (ImageView) this.findViewById(R.id.dBack);
-        capsImg = (ImageView) this.findViewById(R.id.img_all_cap);
-        TextView titleText = (TextView) this.findViewById(R.id.title);
-        TextView allCapsText = (TextView) this.findViewById(R.id.txt_allcap);
+        relativeLayout = this.findViewById(R.id.lay1);
+        backButton = this.findViewById(R.id.dBack);
+        capsImg = this.findViewById(R.id.img_all_cap);
+        TextView titleText = this.findViewById(R.id.title);
+        TextView allCapsText = this.findViewById(R.id.txt_allcap);
         updateToggleIcon();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

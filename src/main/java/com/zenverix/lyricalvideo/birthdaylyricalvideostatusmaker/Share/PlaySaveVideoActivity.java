@@ -73,42 +73,42 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
 
         switch (v.getId()) {
             case R.id.llWhatsApp:
-                Intent intent1 = new Intent(Intent.ACTION_SEND);
-                intent1.setType("video/*");
-                intent1.setPackage("com.whatsapp");
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
-                intent1.putExtra(Intent.EXTRA_STREAM, outputFileUri);
+                Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
+                whatsAppIntent.setType("video/*");
+                whatsAppIntent.setPackage("com.whatsapp");
+                whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                whatsAppIntent.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
+                whatsAppIntent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 // If the named package is not installed, startActivity throws
                 // ActivityNotFoundException and a toast is shown instead.
                 try {
-                    startActivity(intent1);
+                    startActivity(whatsAppIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(PlaySaveVideoActivity.this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llfacebook:
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("video/*");
-                intent.setPackage("com.facebook.katana");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
-                intent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
+                Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+                facebookIntent.setType("video/*");
+                facebookIntent.setPackage("com.facebook.katana");
+                facebookIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                facebookIntent.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
+                facebookIntent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 try {
-                    startActivity(intent);
+                    startActivity(facebookIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(PlaySaveVideoActivity.this, "FB have not been installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llinstagram:
-                Intent intent2 = new Intent(Intent.ACTION_SEND);
-                intent2.setType("video/*");
-                intent2.setPackage("com.instagram.android");
-                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent2.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
-                intent2.putExtra(Intent.EXTRA_STREAM, outputFileUri);
+                Intent instagramIntent = new Intent(Intent.ACTION_SEND);
+                instagramIntent.setType("video/*");
+                instagramIntent.setPackage("com.instagram.android");
+                instagramIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                instagramIntent.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
+                instagramIntent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 try {
-                    startActivity(intent2);
+                    startActivity(instagramIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(PlaySaveVideoActivity.this, "instagram have not been installed.", Toast.LENGTH_SHORT).show();
                 }
@@ -116,13 +116,13 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
             case R.id.llmore:
                 // No package is set here, so any app that accepts ACTION_SEND with this type can
                 // handle it.
-                Intent intent3 = new Intent(Intent.ACTION_SEND);
-                intent3.setType("video/*");
-                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent3.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
-                intent3.putExtra(Intent.EXTRA_STREAM, outputFileUri);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("video/*");
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Download app from Store : \n market://details?id=" + getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 try {
-                    startActivity(intent3);
+                    startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(PlaySaveVideoActivity.this, "try again", Toast.LENGTH_SHORT).show();
                 }
@@ -140,20 +140,20 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
         // detect call below changes only the builder, so it does not alter the policy already set.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
-        this.videoView = (VideoView) findViewById(R.id.bg_video);
-        this.albumView = (ImageView) findViewById(R.id.album);
-        this.homeButton = (ImageView) findViewById(R.id.home);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.main);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.center_lay);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.play_lay);
-        this.startTimeText = (TextView) findViewById(R.id.start_time);
-        this.endTimeText = (TextView) findViewById(R.id.end_time);
-        this.playPauseButton = (ImageView) findViewById(R.id.play_pause);
-        this.seekBar = (SeekBar) findViewById(R.id.player_seek);
-        TextView textView = (TextView) findViewById(R.id.title);
+        this.videoView = findViewById(R.id.bg_video);
+        this.albumView = findViewById(R.id.album);
+        this.homeButton = findViewById(R.id.home);
+        this.mainLayout = findViewById(R.id.main);
+        RelativeLayout relativeLayout = findViewById(R.id.center_lay);
+        LinearLayout linearLayout = findViewById(R.id.play_lay);
+        this.startTimeText = findViewById(R.id.start_time);
+        this.endTimeText = findViewById(R.id.end_time);
+        this.playPauseButton = findViewById(R.id.play_pause);
+        this.seekBar = findViewById(R.id.player_seek);
+        TextView textView = findViewById(R.id.title);
         this.whatsAppLayout = findViewById(R.id.llWhatsApp);
         this.whatsAppLayout.setOnClickListener(this);
         this.facebookLayout = findViewById(R.id.llfacebook);
@@ -215,8 +215,8 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
             // Playback starts at once, and updateProgress begins its polling loop right after.
             this.videoView.start();
             updateProgress();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         new File(videoPath);
@@ -232,7 +232,7 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
                 Intent intent = new Intent(PlaySaveVideoActivity.this, MyCreationActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MyCreationActivity in the
                 // task is brought forward and the activities above it are cleared.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PlaySaveVideoActivity.this.startActivity(intent);
                 PlaySaveVideoActivity.this.finish();
             }

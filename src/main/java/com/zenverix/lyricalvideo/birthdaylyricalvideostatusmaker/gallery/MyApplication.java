@@ -1,7 +1,9 @@
 package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -34,45 +36,45 @@ public class MyApplication extends Application {
         // results.
         bucketIds = new ArrayList<>();
         bucketImages = new HashMap<>();
-        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "bucket_display_name", "bucket_id", "datetaken"}, null, null, "bucket_display_name DESC");
-        if (query.moveToFirst()) {
-            int columnIndex = query.getColumnIndex("bucket_display_name");
-            int columnIndex2 = query.getColumnIndex("bucket_id");
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "bucket_display_name", "bucket_id", "datetaken"}, null, null, "bucket_display_name DESC");
+        if (cursor.moveToFirst()) {
+            int bucketNameColumn = cursor.getColumnIndex("bucket_display_name");
+            int bucketIdColumn = cursor.getColumnIndex("bucket_id");
             // Taken from the first row before the GIF check, so it can name a bucket whose images
             // are all skipped and that has no entry in bucketImages.
-            this.firstBucketId = query.getString(columnIndex2);
+            this.firstBucketId = cursor.getString(bucketIdColumn);
             do {
-                String string = query.getString(query.getColumnIndex("_data"));
+                String path = cursor.getString(cursor.getColumnIndex("_data"));
                 ImageItem imageItem = new ImageItem();
-                imageItem.path = string;
+                imageItem.path = path;
                 // The suffix check is case-sensitive, so only a lowercase ".gif" ending is
                 // skipped.
-                if (!string.endsWith(".gif")) {
-                    String string2 = query.getString(columnIndex);
-                    String string3 = query.getString(columnIndex2);
+                if (!path.endsWith(".gif")) {
+                    String bucketName = cursor.getString(bucketNameColumn);
+                    String bucketId = cursor.getString(bucketIdColumn);
                     // bucketIds keeps buckets in first-seen order, which follows the descending
                     // display-name sort.
-                    if (!this.bucketIds.contains(string3)) {
-                        this.bucketIds.add(string3);
+                    if (!this.bucketIds.contains(bucketId)) {
+                        this.bucketIds.add(bucketId);
                     }
-                    ArrayList<ImageItem> arrayList = this.bucketImages.get(string3);
-                    if (arrayList == null) {
-                        arrayList = new ArrayList<>();
+                    ArrayList<ImageItem> bucket = this.bucketImages.get(bucketId);
+                    if (bucket == null) {
+                        bucket = new ArrayList<>();
                     }
-                    imageItem.name = string2;
-                    arrayList.add(imageItem);
-                    this.bucketImages.put(string3, arrayList);
+                    imageItem.name = bucketName;
+                    bucket.add(imageItem);
+                    this.bucketImages.put(bucketId, bucket);
                 }
-            } while (query.moveToNext());
+            } while (cursor.moveToNext());
         }
-        query.close();
+        cursor.close();
     }
 
-    public ArrayList<ImageItem> getImagesForBucket(String str) {
-        ArrayList<ImageItem> arrayList = this.bucketImages.get(str);
+    public ArrayList<ImageItem> getImagesForBucket(String bucketId) {
+        ArrayList<ImageItem> bucket = this.bucketImages.get(bucketId);
         // An unknown id gets a new empty list, so adding to it does not change bucketImages; a
         // known id gets the stored list itself.
-        return arrayList == null ? new ArrayList<>() : arrayList;
+        return bucket == null ? new ArrayList<>() : bucket;
     }
 
     @Override
@@ -82,8 +84,8 @@ public class MyApplication extends Application {
         PreferenceManager.getDefaultSharedPreferences(this);
         // On API 23 and later without the storage permission, bucketIds and bucketImages stay null
         // until loadImages is called again.
-        boolean z = Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0;
-        if (!z) {
+        boolean permissionMissing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        if (!permissionMissing) {
             loadImages();
         }
         Context applicationContext = getApplicationContext();
