@@ -27,12 +27,12 @@ public class ColorPickerBuilder {
         }
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(colorPickerView, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(colorPickerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         if (colorEditEnabled) {
             EditText edit = new EditText(context);
             edit.setSingleLine(true);
             colorPickerView.setColorEdit(edit);
-            layout.addView(edit, new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(edit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         dialogBuilder.setView(layout);
         return dialogBuilder.create();

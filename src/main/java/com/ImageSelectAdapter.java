@@ -34,11 +34,11 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
             super(itemView);
             imageView = new ImageView(itemView.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            itemView.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+            itemView.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             countText = new TextView(itemView.getContext());
             countText.setBackgroundColor(0xFFE91E63);
             countText.setTextColor(Color.WHITE);
-            itemView.addView(countText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            itemView.addView(countText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
     }
 

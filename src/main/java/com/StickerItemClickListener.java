@@ -41,7 +41,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
                 activity.stickerViews.add(stickerView);
             }
         });
-        activity.canvasFrame.addView(sticker, new FrameLayout.LayoutParams(-1, -1));
+        activity.canvasFrame.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         activity.stickerViews.add(sticker);
         if (activity.selectedSticker != null) {
             activity.selectedSticker.setInEdit(false);
