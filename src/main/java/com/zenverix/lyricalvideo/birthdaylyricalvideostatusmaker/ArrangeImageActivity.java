@@ -1,5 +1,6 @@
 package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class ArrangeImageActivity extends BaseActivity {
             @Override
             public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
                 ImageView image = (ImageView) holder.itemView;
-                image.setBackgroundColor(position == pickedPosition ? 0xFFE91E63 : 0x00000000);
+                image.setBackgroundColor(position == pickedPosition ? 0xFFE91E63 : Color.TRANSPARENT);
                 ImageLoader.getInstance().displayImage("file:///" + images.get(position).getAbsolutePath(), image);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override

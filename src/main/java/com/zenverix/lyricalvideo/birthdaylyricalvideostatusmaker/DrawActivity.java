@@ -95,19 +95,19 @@ public class DrawActivity extends Activity
 
         RenderScript rs = RenderScript.create(this);
 
-        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation tmpIn = Allocation.createFromBitmap(rs, scaledBitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(rs, blurredBitmap);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        Allocation inputAllocation = Allocation.createFromBitmap(rs, scaledBitmap);
+        Allocation outputAllocation = Allocation.createFromBitmap(rs, blurredBitmap);
         // ScriptIntrinsicBlur accepts a radius only in (0, 25].
-        theIntrinsic.setRadius(7.5f);
-        theIntrinsic.setInput(tmpIn);
-        theIntrinsic.forEach(tmpOut);
+        blurScript.setRadius(7.5f);
+        blurScript.setInput(inputAllocation);
+        blurScript.forEach(outputAllocation);
         // Writes the blurred pixels back into blurredBitmap, which the allocation does not do by
         // itself.
-        tmpOut.copyTo(blurredBitmap);
-        tmpIn.destroy();
-        tmpOut.destroy();
-        theIntrinsic.destroy();
+        outputAllocation.copyTo(blurredBitmap);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        blurScript.destroy();
         rs.destroy();
 
         imageView.setBackgroundDrawable(new BitmapDrawable(resources, blurredBitmap));

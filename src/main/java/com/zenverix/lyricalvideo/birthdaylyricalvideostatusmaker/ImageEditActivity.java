@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
@@ -309,11 +308,6 @@ public class ImageEditActivity extends BaseActivity {
 
         userImage.setImageBitmap(SharedState.backgroundBitmap);
         originalBitmap = SharedState.backgroundBitmap;
-        ImageView viewById = userImage;
-        Resources res = getResources();
-
-        Bitmap bitmapOriginal = originalBitmap;
-
         // Blurred, downscaled copy of the photo used as the image background
         float scaleFactor = 0.05f;
 
@@ -321,10 +315,10 @@ public class ImageEditActivity extends BaseActivity {
         // blur radius covers a far larger share of the picture than it would at full size. Each
         // side must be at least 10 pixels: Math.round(9 * 0.05) is 0, and createScaledBitmap
         // rejects a zero size.
-        int scaledWidth = Math.round(bitmapOriginal.getWidth() * scaleFactor);
-        int scaledHeight = Math.round(bitmapOriginal.getHeight() * scaleFactor);
+        int scaledWidth = Math.round(originalBitmap.getWidth() * scaleFactor);
+        int scaledHeight = Math.round(originalBitmap.getHeight() * scaleFactor);
 
-        Bitmap bitmap = Bitmap.createScaledBitmap(bitmapOriginal, scaledWidth, scaledHeight, false);
+        Bitmap bitmap = Bitmap.createScaledBitmap(originalBitmap, scaledWidth, scaledHeight, false);
 
         // The copy gives the output allocation its own bitmap with the same size and config as the
         // input.
@@ -333,25 +327,25 @@ public class ImageEditActivity extends BaseActivity {
 
         // U8_4 is four 8-bit channels per pixel, so the bitmaps passed in must use a
         // 4-byte-per-pixel config.
-        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
-        Allocation tmpIn = Allocation.createFromBitmap(renderScript, bitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(renderScript, outputBitmap);
-        theIntrinsic.setRadius(7.5f);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        Allocation inputAllocation = Allocation.createFromBitmap(renderScript, bitmap);
+        Allocation outputAllocation = Allocation.createFromBitmap(renderScript, outputBitmap);
+        blurScript.setRadius(7.5f);
 
-        theIntrinsic.setInput(tmpIn);
-        theIntrinsic.forEach(tmpOut);
+        blurScript.setInput(inputAllocation);
+        blurScript.forEach(outputAllocation);
         // The blur result stays in the allocation until copyTo moves it into outputBitmap. Without
         // this step the background would show the unblurred copy.
-        tmpOut.copyTo(outputBitmap);
-        tmpIn.destroy();
-        tmpOut.destroy();
-        theIntrinsic.destroy();
+        outputAllocation.copyTo(outputBitmap);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        blurScript.destroy();
         renderScript.destroy();
-        viewById.setBackgroundDrawable(new BitmapDrawable(res, outputBitmap));
+        userImage.setBackgroundDrawable(new BitmapDrawable(getResources(), outputBitmap));
         // The save area is a square with the screen width as its side, so its height ignores
         // screenHeight.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         saveLayout.setLayoutParams(layoutParams);
 
         backButton.setOnClickListener(new EditorBackClickListener(this));
@@ -772,7 +766,7 @@ public class ImageEditActivity extends BaseActivity {
                     final StickerView stickerView = new StickerView(ImageEditActivity.this);
                     stickerView.setBitmap(textLayerBitmap);
                     stickerView.setOperationListener(new EditorViewListener(this, stickerView));
-                    canvasFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
+                    canvasFrame.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     stickerViews.add(stickerView);
                     if (selectedSticker != null) {
                         selectedSticker.setInEdit(false);

@@ -66,13 +66,13 @@ public class SelectFontStyleActivity extends BaseActivity
         fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
             {
                 // Both lyric views get the same font from assets/fonts/<name>. The result intent
                 // carries no data; the change has already been applied.
                 VideoEditActivity.saveComplete = false;
-                VideoEditActivity.lyric_txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[i]));
-                VideoEditActivity.lyric_txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[i]));
+                VideoEditActivity.lyric_txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[position]));
+                VideoEditActivity.lyric_txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[position]));
                 setResult(RESULT_OK, new Intent(getApplicationContext(),VideoEditActivity.class));
                 finish();
             }

@@ -78,16 +78,16 @@ public class SelectLyricsActivity extends BaseActivity {
     public LinearLayout childLayout;
 
     /**
-     * Opens the preview dialog for the track at videoPath, titled with str. Needs onCreate to have
-     * set currentActivity and mediaPlayer first.
+     * Opens the preview dialog for the track at videoPath, with the given title. Needs onCreate to
+     * have set currentActivity and mediaPlayer first.
      */
-    public static void showLyricsDialog(String str) {
+    public static void showLyricsDialog(String title) {
         final Dialog dialog = new Dialog(currentActivity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.selcte_lyrics);
         TextView txtTitle = dialog.findViewById(R.id.title);
-        txtTitle.setText(str);
+        txtTitle.setText(title);
         txtTitle.setTypeface(null);
         startTimeText = dialog.findViewById(R.id.start_time);
         endTimeText = dialog.findViewById(R.id.end_time);

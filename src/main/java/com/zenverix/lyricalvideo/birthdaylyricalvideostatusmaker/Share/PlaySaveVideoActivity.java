@@ -193,7 +193,7 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.prepare();
             if (mediaPlayer.getVideoWidth() < mediaPlayer.getVideoHeight()) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams.weight = 9.1f;
                 this.mainLayout.setLayoutParams(layoutParams);
             }
