@@ -44,9 +44,9 @@ public abstract class PreviewTextRunnable implements Runnable {
      */
     public void placeAtCorner(LinearLayout.LayoutParams params, int side, int vertical) {
         if (!VideoEditActivity.randomPosition) {
-            activity.currentLine2 = activity.chosenPosition;
+            activity.previewLine = activity.chosenPosition;
         }
-        int line = activity.currentLine2 % 4;
+        int line = activity.previewLine % 4;
         boolean right = line == 1 || line == 2;
         boolean bottom = line >= 2;
         activity.add_text_lay1.setGravity((right ? Gravity.RIGHT : Gravity.LEFT) | (bottom ? Gravity.BOTTOM : Gravity.TOP));

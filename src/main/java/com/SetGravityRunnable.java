@@ -25,8 +25,8 @@ public class SetGravityRunnable extends PreviewTextRunnable {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 (int) (VideoEditActivity.screenWidth * 0.7), LinearLayout.LayoutParams.WRAP_CONTENT);
         placeAtCorner(params, -padding * 2, padding * 2);
-        boolean bottom = activity.currentLine2 % 4 >= 2;
-        if (activity.currentLine2 % 4 == 2) {
+        boolean bottom = activity.previewLine % 4 >= 2;
+        if (activity.previewLine % 4 == 2) {
             // The bottom right box keeps a small top margin, as the save step gives it.
             params.topMargin = padding;
         }

@@ -169,12 +169,12 @@ public class VideoEditActivity extends Activity {
     public SVBar svBar;
     public File lyricsFile;
     public String tempLyricText;
-    public String[] lyricLines, lyricLines2, fontAssets, textureAssets;
+    public String[] lyricLines, previewLyricLines, fontAssets, textureAssets;
     /**
      * savedImageCount counts JPEGs written in the current save run and also names the next file
      * (anim0.jpg, anim1.jpg, ...). frameIndex is the preview position.
      */
-    public int currentLine, currentLine2, savedImageCount, frameIndex;
+    public int currentLine, previewLine, savedImageCount, frameIndex;
 
     /**
      * uiHandler drives the preview loop and its text reveals. resetPlayback clears it, which stops
@@ -418,10 +418,10 @@ public class VideoEditActivity extends Activity {
 
         // The parent temp folder holds the lyric frame images. Only names containing "d" are
         // taken.
-        File asset = new File(Environment.getExternalStorageDirectory() + File.separator
+        File frameFolder = new File(Environment.getExternalStorageDirectory() + File.separator
                 + getString(R.string.app_name) + File.separator + getString(R.string.temp_folder));
-        if (asset.isDirectory()) {
-            tempFiles = asset.listFiles();
+        if (frameFolder.isDirectory()) {
+            tempFiles = frameFolder.listFiles();
             for (int i = tempFiles.length - 1; i >= 0; --i) {
                 if (tempFiles[i].getName().contains("d")) {
                     lyricFramePaths.add(tempFiles[i].getAbsolutePath());
@@ -478,7 +478,7 @@ public class VideoEditActivity extends Activity {
         // playback starts from frame 0.
         play_pause.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (musicPlayer.isPlaying()) {
                     resetPlayback();
                 } else {
@@ -501,7 +501,7 @@ public class VideoEditActivity extends Activity {
 
         styleButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Rendering and playback are stopped before leaving, so nothing renders while the
                 // picker is open.
                 gravity_lay.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class VideoEditActivity extends Activity {
 
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 gravity_lay.setVisibility(View.GONE);
                 isPaused = false;
                 resetPlayback();
@@ -551,7 +551,7 @@ public class VideoEditActivity extends Activity {
 
         positionButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Toggles the corner chooser bar.
                 gravity_lay.setVisibility((gravity_lay.getVisibility() == View.GONE) ? View.VISIBLE
                         : View.GONE);
@@ -560,7 +560,7 @@ public class VideoEditActivity extends Activity {
 
         themeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 gravity_lay.setVisibility(View.GONE);
                 isPaused = false;
                 resetEditor();
@@ -573,7 +573,7 @@ public class VideoEditActivity extends Activity {
 
         topLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // onPause is called directly to stop rendering, playback and the progress dialog
                 // before the corner changes.
                 onPause();
@@ -586,7 +586,7 @@ public class VideoEditActivity extends Activity {
 
         topRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onPause();
                 chosenPosition = 1;
                 randomPosition = false;
@@ -597,7 +597,7 @@ public class VideoEditActivity extends Activity {
 
         bottomLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onPause();
                 // Corner codes follow the lyric index mapping, so bottom-left is 3 and
                 // bottom-right is 2.
@@ -610,7 +610,7 @@ public class VideoEditActivity extends Activity {
 
         bottomRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onPause();
                 chosenPosition = 2;
                 randomPosition = false;
@@ -621,7 +621,7 @@ public class VideoEditActivity extends Activity {
 
         randomButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onPause();
                 // onPause has stopped the run, so it restarts whether or not random was already
                 // chosen.
@@ -646,7 +646,7 @@ public class VideoEditActivity extends Activity {
 
         done.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Playback stops before the name dialog is shown.
                 saveRequested = true;
                 resetPlayback();
@@ -663,15 +663,15 @@ public class VideoEditActivity extends Activity {
                 CardView cancel = dialog.findViewById(R.id.cancel);
                 CardView submit = dialog.findViewById(R.id.submit);
                 ImageView close = dialog.findViewById(R.id.close);
-                final EditText save = dialog.findViewById(R.id.entertext);
+                final EditText nameField = dialog.findViewById(R.id.entertext);
                 title.setTypeface(null);
-                save.setTypeface(null);
+                nameField.setTypeface(null);
                 // The default name has a timestamp suffix. The cursor is placed at its end.
-                save.setText("birthdaylyricvideo_" + PlaySaveVideoActivity.formatDate(System.currentTimeMillis()));
-                save.setSelection(save.getText().length());
+                nameField.setText("birthdaylyricvideo_" + PlaySaveVideoActivity.formatDate(System.currentTimeMillis()));
+                nameField.setSelection(nameField.getText().length());
                 cancel.setOnClickListener(new SaveNameCancelListener(VideoEditActivity.this, dialog));
 
-                submit.setOnClickListener(new SaveNameClickListener(VideoEditActivity.this, save, dialog));
+                submit.setOnClickListener(new SaveNameClickListener(VideoEditActivity.this, nameField, dialog));
 
                 close.setOnClickListener(new DismissDialogClickListener(VideoEditActivity.this, dialog));
 
@@ -690,59 +690,53 @@ public class VideoEditActivity extends Activity {
 
         // Sizes are scaled from a 1080 × 1920 design. On a 720 × 1280 screen, 70 × 70 becomes 46 ×
         // 46.
-        RelativeLayout.LayoutParams imgbk =
+        RelativeLayout.LayoutParams backButtonParams =
                 new RelativeLayout.LayoutParams((screenWidth * 70) / 1080,
                         (screenHeight * 70) / 1920);
-        imgbk.addRule(RelativeLayout.CENTER_VERTICAL);
+        backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
         int sideMargin = (screenWidth * 40) / 1080;
-        imgbk.setMargins(sideMargin, 0, 0, 0);
-        backButton.setLayoutParams(imgbk);
+        backButtonParams.setMargins(sideMargin, 0, 0, 0);
+        backButton.setLayoutParams(backButtonParams);
 
-        RelativeLayout.LayoutParams imgdone =
+        RelativeLayout.LayoutParams doneButtonParams =
                 new RelativeLayout.LayoutParams((screenWidth * 70) / 1080,
                         (screenHeight * 70) / 1920);
-        imgdone.addRule(RelativeLayout.CENTER_VERTICAL);
-        imgdone.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imgdone.setMargins(0, 0, sideMargin, 0);
-        done.setLayoutParams(imgdone);
+        doneButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        doneButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        doneButtonParams.setMargins(0, 0, sideMargin, 0);
+        done.setLayoutParams(doneButtonParams);
 
         // Line breaks for the split styles come from this width, which is 75 % of the screen
         // width. For example, 810 px on a 1080 px screen.
-        RelativeLayout.LayoutParams params11 =
+        RelativeLayout.LayoutParams lyricTextParams =
                 new RelativeLayout.LayoutParams((int) (screenWidth * 0.75), screenWidth);
-        lyric_txt1.setLayoutParams(params11);
-        lyric_txt2.setLayoutParams(params11);
+        lyric_txt1.setLayoutParams(lyricTextParams);
+        lyric_txt2.setLayoutParams(lyricTextParams);
 
         // The capture area is a square, screenWidth on each side, so every saved frame has that
         // size.
         save_lay.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenWidth));
-        RelativeLayout.LayoutParams paramsa =
-                new RelativeLayout.LayoutParams((screenWidth * 150) / 1080, (screenHeight * 150) / 1920);
-        paramsa.addRule(RelativeLayout.CENTER_IN_PARENT);
-        RelativeLayout.LayoutParams paramsb =
-                new RelativeLayout.LayoutParams((screenWidth * 163) / 1080, (screenHeight * 167) / 1920);
-        paramsb.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        RelativeLayout.LayoutParams params1 =
+        RelativeLayout.LayoutParams squareParams =
                 new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        params1.addRule(RelativeLayout.CENTER_IN_PARENT);
-        image_preview.setLayoutParams(params1);
+        squareParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        image_preview.setLayoutParams(squareParams);
 
-        contain_lay.setLayoutParams(params1);
-        save_lay2.setLayoutParams(params1);
+        contain_lay.setLayoutParams(squareParams);
+        save_lay2.setLayoutParams(squareParams);
 
         // A height of 0 with a weight lets the parent LinearLayout give this view its share of the
         // leftover height.
-        LinearLayout.LayoutParams paramseee = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams previewAreaParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 0);
-        paramseee.weight = 8;
-        rel.setLayoutParams(paramseee);
+        previewAreaParams.weight = 8;
+        rel.setLayoutParams(previewAreaParams);
 
-        RelativeLayout.LayoutParams paramsbee =
+        RelativeLayout.LayoutParams gravityBarParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         (screenHeight * 130) / 1920);
-        paramsbee.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        gravity_lay.setLayoutParams(paramsbee);
+        gravityBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        gravity_lay.setLayoutParams(gravityBarParams);
 
         RelativeLayout.LayoutParams positionParams = new RelativeLayout.LayoutParams(
                 (screenWidth * 185) / 1080, (screenHeight * 115) / 1920);
@@ -762,23 +756,23 @@ public class VideoEditActivity extends Activity {
         if (lyricsFile != null) {
             StringBuilder text = new StringBuilder();
             try {
-                BufferedReader br = new BufferedReader(new FileReader(lyricsFile));
+                BufferedReader reader = new BufferedReader(new FileReader(lyricsFile));
                 String line;
                 // Each line is appended with '\n', so blank lines inside the file remain separate
                 // entries after the split.
-                while ((line = br.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     text.append(line);
                     text.append('\n');
                 }
-                br.close();
+                reader.close();
             } catch (IOException e) {
             }
 
             String contents = text.toString();
             // split drops trailing empty strings, so a file ending in blank lines gives no empty
-            // entries at the end. lyricLines feeds the save side and lyricLines2 the preview.
+            // entries at the end. lyricLines feeds the save side and previewLyricLines the preview.
             lyricLines = contents.split("\n");
-            lyricLines2 = contents.split("\n");
+            previewLyricLines = contents.split("\n");
 
             startPlayback();
         } else {
@@ -794,14 +788,14 @@ public class VideoEditActivity extends Activity {
 
     /**
      * Shows preview frame frameIndex in the current style. It then schedules itself every 3800 ms
-     * while music plays. lyricLines2 and lyricFramePaths must both reach frameIndex.
+     * while music plays. previewLyricLines and lyricFramePaths must both reach frameIndex.
      */
     public void playLyricFrames() {
         // Style 0 has no image animation. It only refreshes the image and posts the text layout.
         if (animationMode == 0) {
             final int index = frameIndex;
-            lyric_txt2.setText(lyricLines2[index]);
-            currentLine2 = index;
+            lyric_txt2.setText(previewLyricLines[index]);
+            previewLine = index;
             loadImageView(lyricFramePaths.get(index), user_image22);
             add_text_lay1.bringToFront();
             add_text_lay1.removeAllViews();
@@ -809,8 +803,8 @@ public class VideoEditActivity extends Activity {
             lyric_txt2.post(new TextPostRunnable(this));
         } else if (animationMode == 1) {
             final int index = frameIndex;
-            lyric_txt2.setText(lyricLines2[index]);
-            currentLine2 = index;
+            lyric_txt2.setText(previewLyricLines[index]);
+            previewLine = index;
             cancelTextAnimations();
             if (index == 0) {
                 loadImageView(lyricFramePaths.get(index), user_image11);
@@ -873,8 +867,8 @@ public class VideoEditActivity extends Activity {
             save_lay2.setBackgroundColor(Color.parseColor("#fd9627"));
         } else if (animationMode == 2) {
             final int index = frameIndex;
-            lyric_txt2.setText(lyricLines2[index]);
-            currentLine2 = index;
+            lyric_txt2.setText(previewLyricLines[index]);
+            previewLine = index;
             cancelTextAnimations();
             if (index == 0) {
                 loadImageView(lyricFramePaths.get(index), user_image11);
@@ -933,23 +927,23 @@ public class VideoEditActivity extends Activity {
             lineQueue.clear();
             // The gravity is set here and again by the posted runnable 400 ms later.
             if (randomPosition != true) {
-                currentLine2 = chosenPosition;
+                previewLine = chosenPosition;
             }
-            if (currentLine2 == 0 || currentLine2 == 4) {
+            if (previewLine == 0 || previewLine == 4) {
                 add_text_lay1.setGravity(Gravity.LEFT | Gravity.TOP);
-            } else if (currentLine2 == 1 || currentLine2 == 5) {
+            } else if (previewLine == 1 || previewLine == 5) {
                 add_text_lay1.setGravity(Gravity.RIGHT | Gravity.TOP);
-            } else if (currentLine2 == 2 || currentLine2 == 6) {
+            } else if (previewLine == 2 || previewLine == 6) {
                 add_text_lay1.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-            } else if (currentLine2 == 3 || currentLine2 == 7) {
+            } else if (previewLine == 3 || previewLine == 7) {
                 add_text_lay1.setGravity(Gravity.LEFT | Gravity.BOTTOM);
             }
             delayHandler.postDelayed(new SetGravityRunnable(this), 400);
             save_lay2.setBackgroundColor(Color.parseColor("#555555"));
         } else if (animationMode == 3) {
             final int index = frameIndex;
-            lyric_txt2.setText(lyricLines2[index]);
-            currentLine2 = index;
+            lyric_txt2.setText(previewLyricLines[index]);
+            previewLine = index;
             cancelTextAnimations();
             if (index == 0) {
                 loadImageView(lyricFramePaths.get(index), user_image11);
@@ -1002,27 +996,27 @@ public class VideoEditActivity extends Activity {
             LinearLayout.LayoutParams textParams =
                     new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2);
             if (randomPosition != true) {
-                currentLine2 = chosenPosition;
+                previewLine = chosenPosition;
             }
-            if (currentLine2 == 0 || currentLine2 == 4) {
+            if (previewLine == 0 || previewLine == 4) {
                 StringHelper.setGravityAndBackground(add_text_lay1, Gravity.LEFT | Gravity.TOP,
                         customTextView, R.drawable.circle_top_left, Gravity.LEFT | Gravity.TOP);
                 customTextView.setPadding(buttonPadding, buttonPadding, rightPadding, 0);
                 topLeftTextAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come1);
                 customTextView.startAnimation(topLeftTextAnim);
-            } else if (currentLine2 == 1 || currentLine2 == 5) {
+            } else if (previewLine == 1 || previewLine == 5) {
                 StringHelper.setGravityAndBackground(add_text_lay1, Gravity.RIGHT | Gravity.TOP,
                         customTextView, R.drawable.circle_top_right, Gravity.RIGHT | Gravity.TOP);
                 customTextView.setPadding(rightPadding, buttonPadding, buttonPadding, 0);
                 topRightTextAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come2);
                 customTextView.startAnimation(topRightTextAnim);
-            } else if (currentLine2 == 2 || currentLine2 == 6) {
+            } else if (previewLine == 2 || previewLine == 6) {
                 StringHelper.setGravityAndBackground(add_text_lay1, Gravity.RIGHT | Gravity.BOTTOM,
                         customTextView, R.drawable.circle_bottom_right, Gravity.RIGHT | Gravity.BOTTOM);
                 customTextView.setPadding(rightPadding, 0, buttonPadding, buttonPadding);
                 bottomRightTextAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come4);
                 customTextView.startAnimation(bottomRightTextAnim);
-            } else if (currentLine2 == 3 || currentLine2 == 7) {
+            } else if (previewLine == 3 || previewLine == 7) {
                 StringHelper.setGravityAndBackground(add_text_lay1, Gravity.LEFT | Gravity.BOTTOM,
                         customTextView, R.drawable.circle_bottom_left, Gravity.LEFT | Gravity.BOTTOM);
                 customTextView.setPadding(buttonPadding, 0, rightPadding, buttonPadding);
@@ -1041,8 +1035,8 @@ public class VideoEditActivity extends Activity {
             save_lay2.setBackgroundColor(Color.parseColor("#555555"));
         } else if (animationMode == 4) {
             final int index = frameIndex;
-            lyric_txt2.setText(lyricLines2[index]);
-            currentLine2 = index;
+            lyric_txt2.setText(previewLyricLines[index]);
+            previewLine = index;
             cancelTextAnimations();
             gone(user_image11);
             loadImageView(lyricFramePaths.get(index), user_image22);
@@ -1054,8 +1048,8 @@ public class VideoEditActivity extends Activity {
             save_lay2.setBackgroundColor(Color.parseColor("#282828"));
         } else if (animationMode == 5) {
             final int index = frameIndex;
-            lyric_txt2.setText(lyricLines2[index]);
-            currentLine2 = index;
+            lyric_txt2.setText(previewLyricLines[index]);
+            previewLine = index;
             cancelTextAnimations();
             gone(user_image11);
             loadImageView(lyricFramePaths.get(index), user_image22);
@@ -1068,8 +1062,8 @@ public class VideoEditActivity extends Activity {
             save_lay2.setBackgroundColor(Color.parseColor("#00ffea"));
         } else if (animationMode == 6) {
             final int index = frameIndex;
-            lyric_txt2.setText(lyricLines2[index]);
-            currentLine2 = index;
+            lyric_txt2.setText(previewLyricLines[index]);
+            previewLine = index;
             cancelTextAnimations();
             gone(user_image11);
             loadImageView(lyricFramePaths.get(index), user_image22);
@@ -1082,8 +1076,8 @@ public class VideoEditActivity extends Activity {
             save_lay2.setBackgroundColor(Color.parseColor("#0039e7"));
         } else if (animationMode == 7) {
             final int index = frameIndex;
-            lyric_txt2.setText(lyricLines2[index]);
-            currentLine2 = index;
+            lyric_txt2.setText(previewLyricLines[index]);
+            previewLine = index;
             cancelTextAnimations();
             gone(user_image11);
             loadImageView(lyricFramePaths.get(index), user_image22);
