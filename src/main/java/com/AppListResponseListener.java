@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Volley listener for the app list request. It rebuilds StartActivity.myCreations from the JSON
+ * Volley listener for the app list request. It rebuilds StartActivity.appList from the JSON
  * array and then rebinds the ads recycler.
  */
 public class AppListResponseListener implements com.android.volley.Response.Listener {
@@ -24,7 +24,7 @@ public class AppListResponseListener implements com.android.volley.Response.List
         final JSONArray response = (JSONArray) object;
         // The list is cleared before parsing, so each response replaces the previous one instead
         // of appending to it.
-        StartActivity.myCreations.clear();
+        StartActivity.appList.clear();
         Log.d("DD", response.toString());
         System.out.println("DDDD-" + response);
 
@@ -32,22 +32,22 @@ public class AppListResponseListener implements com.android.volley.Response.List
         {
             for (int i = 0; i < response.length(); i++)
             {
-                StringTriple besImg = new StringTriple();
+                StringTriple app = new StringTriple();
                 JSONObject currentObject = response.getJSONObject(i);
-                String link = currentObject.getString("apps_name");
-                String img = currentObject.getString("app_icon");
+                String name = currentObject.getString("apps_name");
+                String iconUrl = currentObject.getString("app_icon");
                 // An entry missing any of the three keys throws here and ends the loop. Earlier
                 // entries stay in the list, and the refresh and setAdapter calls are skipped.
-                String pname = currentObject.getString("app_links");
+                String link = currentObject.getString("app_links");
 
-                besImg.secondValue = img;
-                besImg.firstValue = link;
-                besImg.thirdValue = pname;
+                app.iconUrl = iconUrl;
+                app.name = name;
+                app.link = link;
 
                 // Skip the entry that links to this app itself
-                if(!pname.contains(activity.getPackageName()))
+                if(!link.contains(activity.getPackageName()))
                 {
-                    StartActivity.myCreations.add(besImg);
+                    StartActivity.appList.add(app);
                 }
             }
             activity.adsAdapter.notifyDataSetChanged();

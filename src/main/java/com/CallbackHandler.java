@@ -28,18 +28,17 @@ public class CallbackHandler {
                 // Only what == 0 is handled. Other codes return false so the Handler's own
                 // handleMessage gets them.
                 case 0:
-                    CallbackHandler owner = CallbackHandler.this;
-                    DelayedMessage object = (DelayedMessage) msg.obj;
-                    synchronized (owner.lock) {
-                        if (object != null) {
-                            ResultListener l = object.listener.get();
+                    DelayedMessage message = (DelayedMessage) msg.obj;
+                    synchronized (lock) {
+                        if (message != null) {
+                            ResultListener listener = message.listener.get();
                             // If the listener was already collected, the message is consumed
                             // silently and still returns true.
-                            if (l != null) {
+                            if (listener != null) {
                                 // Clear out messages with the specified object
-                                owner.handler.removeCallbacksAndMessages(object);
+                                handler.removeCallbacksAndMessages(message);
                                 // The listener always receives event code 2 from this path.
-                                l.onEvent(2);
+                                listener.onEvent(2);
                             }
                         }
                         return true;

@@ -35,7 +35,7 @@ public class EditorViewListener implements StickerView.Listener {
         // must be in the list, since indexOf returns −1 otherwise.
         if (index != owner.ownerActivity.stickerViews.size() - 1){
             owner.ownerActivity.stickerViews.add(owner.ownerActivity.stickerViews.size(),
-                    (StickerView) owner.ownerActivity.stickerViews.remove(index));
+                    owner.ownerActivity.stickerViews.remove(index));
         }
     }
 }

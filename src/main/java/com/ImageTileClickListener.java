@@ -3,7 +3,6 @@ package com;
 import android.view.View;
 import android.widget.Toast;
 
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.gallery.MyApplication;
 
 public class ImageTileClickListener implements View.OnClickListener {
     public final ImageSelectAdapter adapter;
@@ -27,16 +26,13 @@ public class ImageTileClickListener implements View.OnClickListener {
             if (holder.imageView.getDrawable() == null) {
                 Toast.makeText(adapter.application, "Image currpted or not support.", Toast.LENGTH_LONG).show();
             } else {
-                MyApplication mApp = adapter.application;
-                ImageItem imageItem = item;
-                if (mApp.selectedImages.size() < 8) {
+                if (adapter.application.selectedImages.size() < 8) {
                     // The same item can be added again. selectedCount tracks how often it is in
                     // the list; two taps give 2.
-                    mApp.selectedImages.add(imageItem);
-                    imageItem.selectedCount++;
+                    adapter.application.selectedImages.add(item);
+                    item.selectedCount++;
                 } else {
-                    Toast toast = Toast.makeText(mApp.getApplicationContext(), "Max 8 Images", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(adapter.application.getApplicationContext(), "Max 8 Images", Toast.LENGTH_SHORT).show();
                 }
                 // The row is refreshed and the listener is told even when the inner limit check
                 // fails.

@@ -53,17 +53,17 @@ public class LyricsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View vi = convertView;
+        View row = convertView;
         // Recycled rows are reused, so a layout is inflated only when none is passed.
         if (convertView == null) {
-            vi = inflater.inflate(R.layout.lyrics_adapter, null);
+            row = inflater.inflate(R.layout.lyrics_adapter, null);
         }
 
-        TextView text = vi.findViewById(R.id.song_name);
+        TextView text = row.findViewById(R.id.song_name);
         text.setTypeface(typeface);
         // Every ".txt" occurrence is removed, for example "song.txt" becomes "song".
-        text.setText((names.get(position)).replace(".txt", ""));
-        return vi;
+        text.setText(names.get(position).replace(".txt", ""));
+        return row;
     }
 
 

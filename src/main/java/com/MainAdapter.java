@@ -55,11 +55,11 @@ public class MainAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ViewHolder) holder).name.setText(items.get(position).firstValue);
+        ((ViewHolder) holder).name.setText(items.get(position).name);
         ((ViewHolder) holder).name.setSelected(true);
         // The icon is loaded from each entry's second value, and its name comes from the first.
         Glide.with(activity)
-                .load(items.get(position).secondValue)
+                .load(items.get(position).iconUrl)
                 .into(((ViewHolder) holder).icon);
         ((ViewHolder) holder).itemView.setOnClickListener(new MainItemClickListener(this, position));
     }

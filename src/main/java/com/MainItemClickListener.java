@@ -21,7 +21,7 @@ public class MainItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).thirdValue)));
+            adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.items.get(position).link)));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(adapter.activity, "No app can open this link", Toast.LENGTH_SHORT).show();
         }

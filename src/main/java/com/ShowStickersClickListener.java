@@ -31,29 +31,29 @@ public class ShowStickersClickListener implements View.OnClickListener {
             return;
         }
         // Initiate the sticker list
-        this.activity.colorHistory = new ArrayList<>();
-        this.activity.colorHistory.add(R.drawable.s_1);
-        this.activity.colorHistory.add(R.drawable.s_2);
-        this.activity.colorHistory.add(R.drawable.s_3);
-        this.activity.colorHistory.add(R.drawable.s_4);
-        this.activity.colorHistory.add(R.drawable.s_5);
-        this.activity.colorHistory.add(R.drawable.s_6);
-        this.activity.colorHistory.add(R.drawable.s_7);
-        this.activity.colorHistory.add(R.drawable.s_8);
-        this.activity.colorHistory.add(R.drawable.s_9);
-        this.activity.colorHistory.add(R.drawable.s_10);
-        this.activity.colorHistory.add(R.drawable.s_11);
-        this.activity.colorHistory.add(R.drawable.s_12);
-        this.activity.colorHistory.add(R.drawable.s_13);
-        this.activity.colorHistory.add(R.drawable.s_14);
-        this.activity.colorHistory.add(R.drawable.s_15);
-        this.activity.colorHistory.add(R.drawable.s_16);
-        this.activity.colorHistory.add(R.drawable.s_17);
-        this.activity.colorHistory.add(R.drawable.s_18);
-        this.activity.colorHistory.add(R.drawable.s_19);
-        this.activity.colorHistory.add(R.drawable.s_20);
-        this.activity.colorHistory.add(R.drawable.s_21);
-        this.activity.stickerAdapter = new StickerAdapter(this.activity, this.activity.colorHistory);
+        this.activity.stickerIds = new ArrayList<>();
+        this.activity.stickerIds.add(R.drawable.s_1);
+        this.activity.stickerIds.add(R.drawable.s_2);
+        this.activity.stickerIds.add(R.drawable.s_3);
+        this.activity.stickerIds.add(R.drawable.s_4);
+        this.activity.stickerIds.add(R.drawable.s_5);
+        this.activity.stickerIds.add(R.drawable.s_6);
+        this.activity.stickerIds.add(R.drawable.s_7);
+        this.activity.stickerIds.add(R.drawable.s_8);
+        this.activity.stickerIds.add(R.drawable.s_9);
+        this.activity.stickerIds.add(R.drawable.s_10);
+        this.activity.stickerIds.add(R.drawable.s_11);
+        this.activity.stickerIds.add(R.drawable.s_12);
+        this.activity.stickerIds.add(R.drawable.s_13);
+        this.activity.stickerIds.add(R.drawable.s_14);
+        this.activity.stickerIds.add(R.drawable.s_15);
+        this.activity.stickerIds.add(R.drawable.s_16);
+        this.activity.stickerIds.add(R.drawable.s_17);
+        this.activity.stickerIds.add(R.drawable.s_18);
+        this.activity.stickerIds.add(R.drawable.s_19);
+        this.activity.stickerIds.add(R.drawable.s_20);
+        this.activity.stickerIds.add(R.drawable.s_21);
+        this.activity.stickerAdapter = new StickerAdapter(this.activity, this.activity.stickerIds);
         this.activity.stickerList.setAdapter(this.activity.stickerAdapter);
         // The item listener is set after the adapter, and it is set again each time the list is
         // rebuilt.

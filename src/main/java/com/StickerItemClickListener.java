@@ -20,7 +20,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final StickerView sticker = new StickerView(activity);
-        sticker.setBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.colorHistory.get(position)));
+        sticker.setBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.stickerIds.get(position)));
         sticker.setOperationListener(new StickerView.Listener() {
             @Override
             public void onStickerSelected(StickerView stickerView) {

@@ -1,14 +1,14 @@
 package com;
 
 /**
- * Holds three strings.
+ * Holds three strings: an app's name, icon address and store link.
  */
 
 public class StringTriple {
     /**
      * No constructor; all three fields start null.
      */
-    public String firstValue;
-    public String secondValue;
-    public String thirdValue;
+    public String name;
+    public String iconUrl;
+    public String link;
 }

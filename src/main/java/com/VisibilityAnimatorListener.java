@@ -2,6 +2,7 @@ package com;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Animator listener for the hide animation; keeps the host's animation state in step.
@@ -22,7 +23,7 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationStart(Animator animation) {
-    host.view.internalSetVisibility(0, this.visible);
+    host.view.internalSetVisibility(View.VISIBLE, this.visible);
     // 1: hiding
     host.animState = 1;
     host.currentAnimator = animation;
@@ -42,8 +43,7 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     host.animState = 0;
     host.currentAnimator = null;
     if (!cancelled) {
-      // Uses the View constants: 8 (GONE) when visible is set, otherwise 4 (INVISIBLE).
-      host.view.internalSetVisibility(visible ? 8 : 4, visible);
+      host.view.internalSetVisibility(visible ? View.GONE : View.INVISIBLE, visible);
       if (listener != null) {
         // The listener must be a VisibilityChangedListenerWrapper, or this cast throws
         // ClassCastException.

@@ -155,7 +155,7 @@ public class ImageEditActivity extends BaseActivity {
     public LinearLayout brightLayout, saturationLayout, darkLayout;
     public SeekBar brightSeek, saturationSeek, darkSeek;
     public ImageView brightDoneButton, saturationDoneButton, darkDoneButton;
-    public ArrayList<Integer> colorHistory;
+    public ArrayList<Integer> stickerIds;
     public String textContent;
     public Integer cachedColor;
     /**

@@ -51,7 +51,7 @@ public class StartActivity extends BaseActivity {
      * Static so a list fetched once outlives recreation of this activity. A network request is
      * sent only while it is empty.
      */
-    public static ArrayList<StringTriple> myCreations = new ArrayList<>();
+    public static ArrayList<StringTriple> appList = new ArrayList<>();
     public InterstitialAd interstitialAd;
     public ImageLoader adsManager;
     /**
@@ -140,14 +140,14 @@ public class StartActivity extends BaseActivity {
         adsManager.init(config.build());
         LinearLayout notificationContainer = findViewById(R.id.linAds);
         adsRecycler = findViewById(R.id.recAds);
-        adsAdapter = new MainAdapter(this, myCreations, new MainAdapter.OnItemClickListener() {
+        adsAdapter = new MainAdapter(this, appList, new MainAdapter.OnItemClickListener() {
         });
         adsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         adsRecycler.setFocusable(false);
         adsRecycler.setAdapter(adsAdapter);
         // Fetches the app list only while nothing is kept. Otherwise the kept list is reused
         // without a request.
-        if (myCreations.size() == 0) {
+        if (appList.size() == 0) {
             JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://apps.example/api/app-list.php", new AppListResponseListener(this), new ApiErrorListener(this));
             MyApplication application = MyApplication.instance;
             String tag = null;

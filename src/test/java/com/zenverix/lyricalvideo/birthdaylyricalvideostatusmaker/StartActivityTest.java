@@ -35,7 +35,7 @@ public class StartActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StartActivity.myCreations.clear();
+        StartActivity.appList.clear();
         AppHost.registerMediaStore();
         AppHost.startAppListServer();
     }
@@ -48,8 +48,8 @@ public class StartActivityTest {
     @Test
     public void appListFillsFromServerAndSkipsThisApp() throws Exception {
         activity = open();
-        assertTrue(AppHost.idleUntil(() -> StartActivity.myCreations.size() > 0, 10000));
-        assertEquals(2, StartActivity.myCreations.size());
+        assertTrue(AppHost.idleUntil(() -> StartActivity.appList.size() > 0, 10000));
+        assertEquals(2, StartActivity.appList.size());
         RecyclerView list = activity.findViewById(R.id.recAds);
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);
@@ -62,8 +62,8 @@ public class StartActivityTest {
         activity = open();
         new AppListResponseListener(activity).onResponse(new JSONArray(
                 "[{\"apps_name\":\"A\",\"app_icon\":\"i\",\"app_links\":\"l\"},{\"apps_name\":\"B\"},{\"apps_name\":\"C\",\"app_icon\":\"i\",\"app_links\":\"l\"}]"));
-        assertEquals(1, StartActivity.myCreations.size());
-        assertEquals("A", StartActivity.myCreations.get(0).firstValue);
+        assertEquals(1, StartActivity.appList.size());
+        assertEquals("A", StartActivity.appList.get(0).name);
     }
 
     @Test

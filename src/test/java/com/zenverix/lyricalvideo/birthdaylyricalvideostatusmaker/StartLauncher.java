@@ -30,7 +30,7 @@ public class StartLauncher {
         AppHost.samplePhotos(10);
         AppHost.grantStorage();
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        AppHost.idleUntil(() -> StartActivity.myCreations.size() > 0, 10000);
+        AppHost.idleUntil(() -> StartActivity.appList.size() > 0, 10000);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
