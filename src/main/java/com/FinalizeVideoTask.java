@@ -56,7 +56,7 @@ public class FinalizeVideoTask extends AsyncTask<Void, Void, String> {
         File dir = new File(base, "Video");
         dir.mkdirs();
         File tmp = new File(dir, "temp_" + System.currentTimeMillis() + ".mp4");
-        File out = new File(dir, activity.tempLyricText.replace(File.separatorChar, '_') + ".mp4");
+        File out = new File(dir, activity.videoName.replace(File.separatorChar, '_') + ".mp4");
         SeekableByteChannel channel = null;
         try {
             // The rate as an exact fraction num/den frames per second: "0.26" is 13/50.

@@ -16,8 +16,8 @@ public class ImageLoaderEngine {
     public final ImageLoaderConfiguration configuration;
 
     public Executor taskExecutor;
+    public Executor taskExecutorForCachedImages;
     public Executor taskDistributor;
-    public Executor cachedTaskExecutor;
 
     /**
      * Synchronized because ids and URLs are read and written from loader threads.
@@ -37,10 +37,10 @@ public class ImageLoaderEngine {
         this.configuration = configuration;
 
         taskExecutor = configuration.taskExecutor;
-        taskDistributor = configuration.taskExecutorForCachedImages;
+        taskExecutorForCachedImages = configuration.taskExecutorForCachedImages;
 
         // The cached pool grows on demand and reuses idle threads.
-        cachedTaskExecutor = DefaultConfigurationFactory.createTaskDistributor();
+        taskDistributor = DefaultConfigurationFactory.createTaskDistributor();
     }
 
     /**
@@ -52,8 +52,8 @@ public class ImageLoaderEngine {
         if (!configuration.customExecutor && ((ExecutorService) taskExecutor).isShutdown()) {
             taskExecutor = DefaultConfigurationFactory.createExecutor(configuration.threadPoolSize, configuration.threadPriority, configuration.tasksProcessingType);
         }
-        if (!configuration.customExecutorForCachedImages && ((ExecutorService) taskDistributor).isShutdown()) {
-            taskDistributor = DefaultConfigurationFactory.createExecutor(configuration.threadPoolSize, configuration.threadPriority, configuration.tasksProcessingType);
+        if (!configuration.customExecutorForCachedImages && ((ExecutorService) taskExecutorForCachedImages).isShutdown()) {
+            taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(configuration.threadPoolSize, configuration.threadPriority, configuration.tasksProcessingType);
         }
     }
 

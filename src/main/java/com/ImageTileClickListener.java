@@ -3,7 +3,6 @@ package com;
 import android.view.View;
 import android.widget.Toast;
 
-
 public class ImageTileClickListener implements View.OnClickListener {
     public final ImageSelectAdapter adapter;
     public final int position;

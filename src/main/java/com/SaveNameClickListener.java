@@ -44,7 +44,7 @@ public class SaveNameClickListener implements View.OnClickListener
 
             SharedState.selectedImages.clear();
             SharedState.imageSelected = false;
-            activity.tempLyricText = nameString;
+            activity.videoName = nameString;
             VideoEditActivity.showPromoOnSave = true;
             // The export starts only when saveComplete is set. The pro dialog is shown and this
             // dialog is dismissed either way.

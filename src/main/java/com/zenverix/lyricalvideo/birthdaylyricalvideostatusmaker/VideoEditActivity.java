@@ -168,7 +168,7 @@ public class VideoEditActivity extends Activity {
     public OpacityBar opacityBar;
     public SVBar svBar;
     public File lyricsFile;
-    public String tempLyricText;
+    public String videoName;
     public String[] lyricLines, previewLyricLines, fontAssets, textureAssets;
     /**
      * savedImageCount counts JPEGs written in the current save run and also names the next file

@@ -53,7 +53,7 @@ public class SaveVideoTest {
                 new File(SelectLyricsActivity.videoPath));
         videos = new File(Environment.getExternalStorageDirectory(), "BirthdayLyricalVideoStatusMaker/Video");
         editor = Robolectric.buildActivity(VideoEditActivity.class).get();
-        editor.tempLyricText = "party";
+        editor.videoName = "party";
         // Robolectric's native graphics look up their JNI classes on the first decode from a file
         // descriptor, which aborts on a background thread: the list's Glide thumbnails would be
         // first, so one decode runs on this thread.
