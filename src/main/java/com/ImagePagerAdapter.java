@@ -16,7 +16,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.CropImageActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.PreViewImageActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
-import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.StartActivity;
 import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.sticker.RoundedImageView;
 
 import java.util.ArrayList;
@@ -39,57 +38,48 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The cast requires every page object to be a RelativeLayout. instantiateItem returns the
-        // inflated root, so the page_adapter root must be one.
-        return view == ((RelativeLayout) object);
+        // instantiateItem returns the inflated root, so the page object is that view.
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View viewLayout = inflater.inflate(R.layout.page_adapter, container, false);
 
-        RoundedImageView imgView = viewLayout
+        RoundedImageView photoView = viewLayout
                 .findViewById(R.id.imageView);
-
-        RoundedImageView img = viewLayout
-                .findViewById(R.id.bg_imageView);
 
         ImageView edit = viewLayout.findViewById(R.id.edit);
 
-        ImageView bgImg = viewLayout.findViewById(R.id.bg_img);
+        ImageView frameView = viewLayout.findViewById(R.id.bg_img);
 
         String path = imagePaths.get(position);
 
-        // Sizes scale from a 1080-pixel-wide design. On a screen 720 pixels wide, r = 720*40/1080
-        // = 26, because integer division drops the fraction.
-        int w = context.getResources().getDisplayMetrics().widthPixels;
-        int h = context.getResources().getDisplayMetrics().heightPixels;
+        // Sizes scale from a 1080-pixel-wide design. On a screen 720 pixels wide, cornerRadius =
+        // 720*40/1080 = 26, because integer division drops the fraction.
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
-        int r = w*40/1080;
-
-        int mar = w*75/1080;
+        int cornerRadius = screenWidth*40/1080;
 
 
 
 
         DisplayImageOptions config = new DisplayImageOptions.Builder().build();
-        ImageLoader.getInstance().displayImage("file:///" + path, imgView, config);
-
-        int action = StartActivity.pendingAction;
+        ImageLoader.getInstance().displayImage("file:///" + path, photoView, config);
 
         // The image is a centred square, 655/1080 of the screen width. On a 1080-pixel screen it
         // is 655 pixels, and the 751-pixel frame behind it leaves 48 pixels on each side.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w*655/1080, w*655/1080);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth*655/1080, screenWidth*655/1080);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imgView.setLayoutParams(params);
+        photoView.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(w*751/1080, w*751/1080);
-        p.addRule(RelativeLayout.CENTER_IN_PARENT);
-        bgImg.setLayoutParams(p);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(screenWidth*751/1080, screenWidth*751/1080);
+        frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        frameView.setLayoutParams(frameParams);
 
         edit.setVisibility(View.VISIBLE);
 
-        imgView.setCornerRadius(r);
+        photoView.setCornerRadius(cornerRadius);
 
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
