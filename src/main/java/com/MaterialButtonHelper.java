@@ -61,8 +61,8 @@ public class MaterialButtonHelper {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             return (Shapeable)
                     (layerDrawable.getNumberOfLayers() > 2
-                            ? (Shapeable) layerDrawable.getDrawable(2)
-                            : (Shapeable) layerDrawable.getDrawable(1));
+                            ? layerDrawable.getDrawable(2)
+                            : layerDrawable.getDrawable(1));
         }
 
         return null;
@@ -104,10 +104,10 @@ public class MaterialButtonHelper {
      * drawn in colorSurface while checked, otherwise transparent.
      */
     public final void updateTint() {
-        MaterialShapeDrawable createBackgroundDrawable = getBackgroundDrawable();
+        MaterialShapeDrawable backgroundDrawable = getBackgroundDrawable();
         MaterialShapeDrawable maskDrawable = getRippleDrawable();
-        if (createBackgroundDrawable != null) {
-            createBackgroundDrawable.setStroke(strokeWidth, strokeColor);
+        if (backgroundDrawable != null) {
+            backgroundDrawable.setStroke(strokeWidth, strokeColor);
             if (maskDrawable != null) {
                 maskDrawable.setStroke(
                         strokeWidth, checked ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : Color.TRANSPARENT);
@@ -131,7 +131,7 @@ public class MaterialButtonHelper {
     }
     // The shapeable layer takes the model through its setter, while the other two layers have the
     // field assigned and are invalidated by hand.
-    if (getMaterialShapeDrawable() != null && getMaterialShapeDrawable() != null)
+    if (getMaterialShapeDrawable() != null)
     getMaterialShapeDrawable().setShapeAppearanceModel(shapeAppearanceModel);
   }
 

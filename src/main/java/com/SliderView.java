@@ -5,6 +5,7 @@ import com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +77,7 @@ public abstract class SliderView extends View  {
         if (barBitmap != null && overlayCanvas != null) {
             // The overlay is reused, so it must be wiped to transparent or old handler positions
             // remain visible.
-            overlayCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR); // Clear canvas
+            overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR); // Clear canvas
             overlayCanvas.drawBitmap(barBitmap, handlerOffset, (getHeight() - barBitmap.getHeight()) / 2, null); // Draw bars
 
             // Maps value onto the width inset by the radius on both sides. For example, width 200
