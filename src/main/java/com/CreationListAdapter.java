@@ -61,18 +61,18 @@ public class CreationListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the boxed position, not the file path at that position.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; the recycled view argument is not used.
         View itemView = inflater.inflate(R.layout.creation_item, null);
         TextView titleText = itemView.findViewById(R.id.txttitle);
@@ -82,7 +82,7 @@ public class CreationListAdapter extends BaseAdapter {
         ImageView shareButton = itemView.findViewById(R.id.btnShare);
         ImageView deleteButton = itemView.findViewById(R.id.btnDelete);
         ImageView playButton = itemView.findViewById(R.id.btnPlay);
-        String path = filePaths.get(i);
+        String path = filePaths.get(position);
         if (path != null) {
             int folderIndex = path.indexOf("/BirthdayLyricalVideoStatusMaker/");
             if (folderIndex != -1) {
@@ -100,15 +100,15 @@ public class CreationListAdapter extends BaseAdapter {
         // Integer division and a strict test: 5120 KB shows as 5MB, 1536 KB as 1MB, exactly 1024
         // KB stays 1024KB.
         sizeText.setText(size > 1024 ? (size / 1024) + "MB" : size + "KB");
-        SpannableString spannableString = new SpannableString(new File(filePaths.get(i)).getName());
+        SpannableString spannableString = new SpannableString(new File(filePaths.get(position)).getName());
         // The underline spans the whole file name.
-        spannableString.setSpan(new UnderlineSpan(), 0, new File(filePaths.get(i)).getName().length(), 0);
+        spannableString.setSpan(new UnderlineSpan(), 0, new File(filePaths.get(position)).getName().length(), 0);
         titleText.setText(spannableString);
         titleText.setSelected(true);
         try {
             // Any failure, including a missing duration that makes Long.parseLong throw, ends in
             // the catch and shows "unknown".
-            metadataRetriever.setDataSource(context, Uri.parse(filePaths.get(i)));
+            metadataRetriever.setDataSource(context, Uri.parse(filePaths.get(position)));
             timeText.setText(CommonUtils.formatDuration(Long.parseLong(
                     metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
         } catch (Exception e) {
@@ -118,13 +118,13 @@ public class CreationListAdapter extends BaseAdapter {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The path comes from CommonUtils.getFileList at position i, not from filePaths,
+                // The path comes from CommonUtils.getFilePaths at that position, not from filePaths,
                 // so both lists must keep the same order.
-                String videoPath = (String) CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker/Video").get(i);
+                String videoPath = CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker/Video").get(position);
                 MyCreationActivity.itemClicked = true;
                 new Bundle().putString("key", videoPath);
-                Intent intent = new Intent("android.intent.action.VIEW",
-                        Uri.parse((String) CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker/Video").get(i)));
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker/Video").get(position)));
                 intent.setDataAndType(Uri.parse(videoPath), "video/*");
                 CreationListAdapter.this.context.startActivity(Intent.createChooser(intent, "Play video"));
             }
@@ -137,11 +137,11 @@ public class CreationListAdapter extends BaseAdapter {
                 // Package name plus ".provider"; this must match a FileProvider authority declared
                 // for the app.
                 String authority = CreationListAdapter.this.context.getPackageName() + ".provider";
-                File file = new File(CreationListAdapter.this.filePaths.get(i));
+                File file = new File(CreationListAdapter.this.filePaths.get(position));
                 Uri uri = FileProvider.getUriForFile(shareContext, authority, file);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 // Gives the chosen app read access to the content URI it receives.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 CreationListAdapter.this.context.startActivity(Intent.createChooser(intent, "Share image using.."));
@@ -152,9 +152,8 @@ public class CreationListAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Set in the static field before the dialog opens; the local below shadows it.
-                selectedPosition = i;
+                selectedPosition = position;
                 String filePath = CreationListAdapter.this.filePaths.get(selectedPosition);
-                int selectedPosition = CreationListAdapter.selectedPosition;
                 AlertDialog.Builder builder = new AlertDialog.Builder(CreationListAdapter.this.context);
                 builder.setTitle("Confirmation");
                 builder.setMessage("Are you sure you want to delete this file ?");
@@ -167,7 +166,7 @@ public class CreationListAdapter extends BaseAdapter {
         });
         // Loads the thumbnail from the file path, shows the launcher icon until it arrives, then
         // cross fades it in.
-        Glide.with(context).load(filePaths.get(i)).centerCrop().placeholder(R.mipmap.ic_launcher)
+        Glide.with(context).load(filePaths.get(position)).centerCrop().placeholder(R.mipmap.ic_launcher)
                 .transition(DrawableTransitionOptions.withCrossFade()).into(thumbImage);
 
         System.gc();
