@@ -76,8 +76,8 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     }
 
     @Override
-    public void setTintList(ColorStateList colorStateList) {
-        DrawableCompat.setTintList(this.wrapped, colorStateList);
+    public void setTintList(ColorStateList tint) {
+        DrawableCompat.setTintList(this.wrapped, tint);
     }
 
     @Override
@@ -142,14 +142,14 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     }
 
     @Override
-    public boolean getPadding(Rect rect) {
-        return this.wrapped.getPadding(rect);
+    public boolean getPadding(Rect padding) {
+        return this.wrapped.getPadding(padding);
     }
 
     @Override
-    public void onBoundsChange(Rect rect) {
+    public void onBoundsChange(Rect bounds) {
         // The wrapped drawable always takes the wrapper's bounds.
-        this.wrapped.setBounds(rect);
+        this.wrapped.setBounds(bounds);
     }
 
     @Override
@@ -190,9 +190,9 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     }
 
     @Override
-    public void scheduleDrawable(Drawable drawable, Runnable runnable, long j) {
+    public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
         // Rescheduled on the wrapper, whose own callback passes it on to its host.
-        scheduleSelf(runnable, j);
+        scheduleSelf(runnable, when);
     }
 
     @Override

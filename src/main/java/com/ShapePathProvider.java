@@ -24,7 +24,7 @@ public class ShapePathProvider {
     public final ShapePath edgeShapePath;
     public final PointF tempPoint = new PointF();
     public final float tempPoints[] = new float[2];
-    public final float tempPoints2[] = new float[2];
+    public final float nextCornerPoints[] = new float[2];
 
     public ShapePathProvider() {
         this.cornerPaths = new ShapePath[4];
@@ -63,7 +63,7 @@ public class ShapePathProvider {
                 default:
                     cornerSize = shapeAppearance.getTopRightCornerSize();
                     break;
-            };
+            }
 
             switch (i) {
                 case 1:
@@ -78,7 +78,7 @@ public class ShapePathProvider {
                 default:
                     corner = shapeAppearance.getTopRightCorner();
                     break;
-            };
+            }
 
             pathCoords = cornerPaths[i];
             corner.getCornerPath(pathCoords, 90.0f, interpolation,
@@ -110,7 +110,7 @@ public class ShapePathProvider {
                     point.x = bounds.right;
                     point.y = bounds.top;
                     break;
-            };
+            }
 
             cornerTransforms[i].setTranslate(point.x, point.y);
             cornerTransforms[i].preRotate(edgeTransformAngle);
@@ -150,16 +150,16 @@ public class ShapePathProvider {
             tempPoints[0] = cornerPaths[i].endX;
             tempPoints[1] = cornerPaths[i].endY;
             cornerTransforms[i].mapPoints(tempPoints);
-            tempPoints2[0] = cornerPaths[nextEdgeIndex].startX;
-            tempPoints2[1] = cornerPaths[nextEdgeIndex].startY;
-            cornerTransforms[nextEdgeIndex].mapPoints(tempPoints2);
+            nextCornerPoints[0] = cornerPaths[nextEdgeIndex].startX;
+            nextCornerPoints[1] = cornerPaths[nextEdgeIndex].startY;
+            cornerTransforms[nextEdgeIndex].mapPoints(nextCornerPoints);
 
             // Edge length is the distance from this corner's end to the next corner's start, less
             // 0.001 and never below 0. For example, ends 80 apart give 79.999, and coincident ends
             // give 0.
             float edgeRadius =
                     Math.max(
-                            (float) Math.hypot(tempPoints[0] - tempPoints2[0], tempPoints[1] - tempPoints2[1]) - 0.001f,
+                            (float) Math.hypot(tempPoints[0] - nextCornerPoints[0], tempPoints[1] - nextCornerPoints[1]) - 0.001f,
                             0.0f);
             tempPoints[0] = cornerPaths[i].endX;
             tempPoints[1] = cornerPaths[i].endY;
@@ -175,7 +175,7 @@ public class ShapePathProvider {
                 edgeIntersectionCheck = bounds.centerY();
                 interpolatedVertical = tempPoints[1];
             }
-            float edgeIntersectionCheck2 = Math.abs(edgeIntersectionCheck - interpolatedVertical);
+            float edgeCenterDistance = Math.abs(edgeIntersectionCheck - interpolatedVertical);
             edgeShapePath.reset(0.0f, 0.0f, 270.0f, 0.0f);
             switch (i) {
                 case 1:
@@ -192,7 +192,7 @@ public class ShapePathProvider {
                     break;
             }
 
-            edgeTreatment.getEdgePath(edgeRadius, edgeIntersectionCheck2, interpolation, edgeShapePath);
+            edgeTreatment.getEdgePath(edgeRadius, edgeCenterDistance, interpolation, edgeShapePath);
             edgeShapePath.applyToPath(edgeTransforms[i], path);
             if (pathListener != null) {
                 pathListener.onEdgePathCreated(edgeShapePath, edgeTransforms[i], i);
