@@ -97,9 +97,8 @@ public class ColorValueBar extends View
 
 	public final void setPosition(int y)
 	{
-		if (y + 0 >= 0)
+		if (y >= 0)
 		{
-			int height = this.height;
 			// The value falls from 1 at the top to 0 at the bottom.
 			color = Color.HSVToColor(new float[] { hsv[0], hsv[1], height == 0 ? 1 : 1 - (float) Math.min(y, height) / height });
 		}
@@ -122,9 +121,8 @@ public class ColorValueBar extends View
 	 */
 	public void setColor(int color)
 	{
-		int value = height;
 		Color.colorToHSV(color, hsv);
-		gradient = new LinearGradient(0, 0, 0, value, new int[] { color, Color.BLACK }, null, Shader.TileMode.CLAMP);
+		gradient = new LinearGradient(0, 0, 0, height, new int[] { color, Color.BLACK }, null, Shader.TileMode.CLAMP);
 		barPaint.setShader(gradient);
 		setPosition(position);
 		invalidate();

@@ -242,9 +242,9 @@ public final class ImageLoaderConfiguration {
 
         @Override
         public InputStream getStream(String imageUri, Object extra) throws IOException {
-            int ordinal = ImageDownloader.Scheme.ofUri(imageUri).ordinal();
-            // The first two schemes are refused
-            if (ordinal == 0 || ordinal == 1) {
+            ImageDownloader.Scheme scheme = ImageDownloader.Scheme.ofUri(imageUri);
+            // Network schemes are refused
+            if (scheme == ImageDownloader.Scheme.HTTP || scheme == ImageDownloader.Scheme.HTTPS) {
                 throw new IllegalStateException();
             }
             return downloader.getStream(imageUri, extra);
@@ -264,9 +264,9 @@ public final class ImageLoaderConfiguration {
             // The stream is opened before the scheme is checked, so the inner downloader runs for
             // every URI.
             InputStream stream = downloader.getStream(imageUri, extra);
-            int ordinal = ImageDownloader.Scheme.ofUri(imageUri).ordinal();
-            // Streams of the first two schemes get wrapped
-            if (ordinal != 0 && ordinal != 1) {
+            ImageDownloader.Scheme scheme = ImageDownloader.Scheme.ofUri(imageUri);
+            // Streams of the network schemes get wrapped
+            if (scheme != ImageDownloader.Scheme.HTTP && scheme != ImageDownloader.Scheme.HTTPS) {
                 return stream;
             }
             // Only the first two schemes get wrapped in FlushedInputStream.
