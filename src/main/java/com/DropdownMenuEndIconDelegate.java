@@ -50,7 +50,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
   public StateListDrawable dropdownBackground;
   public MaterialShapeDrawable popupBackground;
   /**
-   * Starts at Long.MAX_VALUE, so the first computed gap is negative and isDropdownToggleTooSoon
+   * Starts at Long.MAX_VALUE, so the first computed gap is negative and isLastToggleOutdated
    * returns true.
    */
   public long dropdownToggleTime = Long.MAX_VALUE;
@@ -153,7 +153,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
   @Override
   public boolean isBoxBackgroundModeSupported(int boxBackgroundMode) {
     // 0: no box background
-    return boxBackgroundMode != 0;
+    return boxBackgroundMode != TextInputLayout.BOX_BACKGROUND_NONE;
   }
 
   @Override
@@ -228,7 +228,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
     fadeOutAnimator.addListener(new FadeOutAnimatorListener(this));
 
     // 2: not important for accessibility
-    ViewCompat.setImportantForAccessibility(endIconView, 2);
+    ViewCompat.setImportantForAccessibility(endIconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
     accessibilityManager =
         (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
   }
@@ -267,7 +267,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
    * True when the last toggle was more than 300 ms ago or the gap is negative. A gap of 100 ms
    * gives false, and 400 ms gives true.
    */
-  public final boolean isDropdownToggleTooSoon() {
+  public final boolean isLastToggleOutdated() {
     long toggleTimeGap = System.currentTimeMillis() - dropdownToggleTime;
     return toggleTimeGap < 0 || toggleTimeGap > 300;
   }
@@ -282,7 +282,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
     }
 
     // When no toggle happened within the last 300 ms, any pending popup flag is discarded.
-    if (delegate.isDropdownToggleTooSoon()) {
+    if (delegate.isLastToggleOutdated()) {
       delegate.dropdownPopupDirty = false;
     }
 
@@ -313,9 +313,9 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
   private void setPopupBackground(AutoCompleteTextView autoCompleteTextView) {
     if (IS_LOLLIPOP_OR_LATER) {
       // 2: outline box, 1: filled box
-      if (textInputLayout.getBoxBackgroundMode() == 2) {
+      if (textInputLayout.getBoxBackgroundMode() == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
         autoCompleteTextView.setDropDownBackgroundDrawable(popupBackground);
-      } else if (textInputLayout.getBoxBackgroundMode() == 1) {
+      } else if (textInputLayout.getBoxBackgroundMode() == TextInputLayout.BOX_BACKGROUND_FILLED) {
         autoCompleteTextView.setDropDownBackgroundDrawable(dropdownBackground);
       }
     }
@@ -337,7 +337,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
       states[0] = new int[] {android.R.attr.state_pressed};
       states[1] = new int[] {};
 
-      if (boxBackgroundMode == 2) {
+      if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
 
         int boxStrokeBackgroundColor =
             MaterialColors.getColor(
@@ -374,7 +374,7 @@ public class DropdownMenuEndIconDelegate extends EndIconDelegate {
         }
 
         ViewCompat.setBackground(editText, layerDrawable);
-      } else if (boxBackgroundMode == 1) {
+      } else if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_FILLED) {
 
         int boxStrokeBackgroundColor = textInputLayout.getBoxBackgroundColor();
         int[] colors =
