@@ -24,7 +24,7 @@ public class SelectThemeActivity extends BaseActivity {
 	public ImageView backButton;
 	public TextView titleText;
 	public String[] themeFiles;
-    public ImageLoader adsManager;
+    public ImageLoader imageLoader;
     public ThemeAdapter themeAdapter;
 
 
@@ -34,14 +34,14 @@ public class SelectThemeActivity extends BaseActivity {
 		setContentView(R.layout.activity_selcet_font_style);
         // The image loader is initialised before the grid adapter is created. It caches in memory
         // and on disk and respects EXIF parameters.
-        adsManager = ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.cacheInMemory(true);
         builder.cacheOnDisk(true);
         builder.considerExifParams(true);
         config.defaultDisplayImageOptions(builder.build());
-        adsManager.init(config.build());
+        imageLoader.init(config.build());
 		this.backButton = this.findViewById(R.id.dBack);
 		this.titleText = this.findViewById(R.id.title);
 		backButton.setOnClickListener(new View.OnClickListener() {

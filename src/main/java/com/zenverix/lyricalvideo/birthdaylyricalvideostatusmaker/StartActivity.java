@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -53,7 +52,7 @@ public class StartActivity extends BaseActivity {
      */
     public static ArrayList<StringTriple> appList = new ArrayList<>();
     public InterstitialAd interstitialAd;
-    public ImageLoader adsManager;
+    public ImageLoader imageLoader;
     /**
      * 0 when the interstitial is shown from the square video card, 1 when shown from the my work
      * card.
@@ -130,15 +129,14 @@ public class StartActivity extends BaseActivity {
                 });
             }
         });
-        adsManager = ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.cacheInMemory(true);
         builder.cacheOnDisk(true);
         builder.considerExifParams(true);
         config.defaultDisplayImageOptions(builder.build());
-        adsManager.init(config.build());
-        LinearLayout notificationContainer = findViewById(R.id.linAds);
+        imageLoader.init(config.build());
         adsRecycler = findViewById(R.id.recAds);
         adsAdapter = new MainAdapter(this, appList, new MainAdapter.OnItemClickListener() {
         });
@@ -150,9 +148,7 @@ public class StartActivity extends BaseActivity {
         if (appList.size() == 0) {
             JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://apps.example/api/app-list.php", new AppListResponseListener(this), new ApiErrorListener(this));
             MyApplication application = MyApplication.instance;
-            String tag = null;
-            // tag is always null here, so the request is always tagged with MyApplication.TAG.
-            jsonArrayRequest.setTag(TextUtils.isEmpty(tag) ? MyApplication.TAG : tag);
+            jsonArrayRequest.setTag(MyApplication.TAG);
             // One request queue lives on the application object. It is created on first use and
             // shared after that.
             if (application.requestQueue == null) {
@@ -204,8 +200,8 @@ public class StartActivity extends BaseActivity {
      */
     public static void deleteRecursive(File file) {
         if (file.isDirectory()) {
-            for (File deleteRecursive : file.listFiles()) {
-                deleteRecursive(deleteRecursive);
+            for (File child : file.listFiles()) {
+                deleteRecursive(child);
             }
         }
         file.delete();
