@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.AdsHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -82,7 +81,6 @@ public class PreViewImageActivity extends BaseActivity
         setContentView(R.layout.activity_image_preview);
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        int height = getResources().getDisplayMetrics().heightPixels;
 
         appName = getResources().getString(R.string.app_name);
 
@@ -100,10 +98,8 @@ public class PreViewImageActivity extends BaseActivity
         // save loop.
         imageCount = app.selectedImages.size();
 
-        RelativeLayout setLayout = findViewById(R.id.setLay);
         backButton = findViewById(R.id.dBack);
         doneButton = findViewById(R.id.done);
-        setLayout = findViewById(R.id.setLay);
         viewPager = findViewById(R.id.viewPager);
         viewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         selectedImage = findViewById(R.id.selected_image);
@@ -184,13 +180,13 @@ public class PreViewImageActivity extends BaseActivity
             imageLoader.displayImage("file:///"+item.path, new ImageViewAware(selectedImage), displayOptions, new ImageLoadingListener()
             {
                 @Override
-                public void onLoadingCancelled(String s, View view)
+                public void onLoadingCancelled(String imageUri, View view)
                 {
 
                 }
 
                 @Override
-                public void onLoadingFailed(String s, View view, FailReason failReason)
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason)
                 {
                     Log.e("Load :","Fail");
                     // A failed load cancels the dialog without advancing, so later images are not
@@ -199,30 +195,29 @@ public class PreViewImageActivity extends BaseActivity
                 }
 
                 @Override
-                public void onLoadingComplete(String s, View view, Bitmap bitmap)
+                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
                 {
                     Log.e("Load :", "complete "+imageIndex);
 
                     String saveDir = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name);
                     String saveName = "zim"+imageIndex+".jpg";
-                    String saveFile = saveDir + File.separator + getString(R.string.temp_folder);
+                    String tempFolderPath = saveDir + File.separator + getString(R.string.temp_folder);
 
-                    File dir = new File(saveFile);
+                    File dir = new File(tempFolderPath);
                     dir.mkdirs();
 
-                    File images = new File(dir, saveName);
+                    File imageFile = new File(dir, saveName);
                     // An existing file of the same name is removed, so a copy from an earlier run
                     // is replaced.
-                    if(images.exists())
+                    if(imageFile.exists())
                     {
-                        images.delete();
+                        imageFile.delete();
                     }
 
-                    try (FileOutputStream out = new FileOutputStream(images))
+                    try (FileOutputStream out = new FileOutputStream(imageFile))
                     {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                         out.flush();
-                        out.close();
                         // The index advances only after the file is fully written.
                         imageIndex++;
 
@@ -256,7 +251,7 @@ public class PreViewImageActivity extends BaseActivity
                 }
 
                 @Override
-                public void onLoadingStarted(String s, View view)
+                public void onLoadingStarted(String imageUri, View view)
                 {
                     Log.e("Load :","Start");
                 }
@@ -316,7 +311,6 @@ public class PreViewImageActivity extends BaseActivity
                 // the pager so the change shows.
                 SharedState.foregroundBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
-                out.close();
                 refreshImages();
             }
 
