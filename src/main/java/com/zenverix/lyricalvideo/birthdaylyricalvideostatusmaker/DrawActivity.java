@@ -2,7 +2,6 @@ package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,7 +14,6 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -60,8 +58,6 @@ public class DrawActivity extends Activity
         colorButton = findViewById(R.id.color);
         backButton = findViewById(R.id.dBack);
         doneButton = findViewById(R.id.done);
-        TextView title = findViewById(R.id.title);
-        LinearLayout botLay = findViewById(R.id.bot_lay);
 
         // The seek range 0..50 becomes a stroke width of 10..60 in the listener below.
         sizeSeekBar.setMax(50);
@@ -78,7 +74,6 @@ public class DrawActivity extends Activity
 
         imageView.setImageBitmap(SharedState.backgroundBitmap);
 
-        Resources resources = getResources();
 
         Bitmap src = SharedState.backgroundBitmap;
         float scaleSize = 0.05f;
@@ -93,11 +88,11 @@ public class DrawActivity extends Activity
         // The separate copy gives the blur its own output, distinct from the input allocation.
         Bitmap blurredBitmap = Bitmap.createBitmap(scaledBitmap);
 
-        RenderScript rs = RenderScript.create(this);
+        RenderScript renderScript = RenderScript.create(this);
 
-        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation inputAllocation = Allocation.createFromBitmap(rs, scaledBitmap);
-        Allocation outputAllocation = Allocation.createFromBitmap(rs, blurredBitmap);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        Allocation inputAllocation = Allocation.createFromBitmap(renderScript, scaledBitmap);
+        Allocation outputAllocation = Allocation.createFromBitmap(renderScript, blurredBitmap);
         // ScriptIntrinsicBlur accepts a radius only in (0, 25].
         blurScript.setRadius(7.5f);
         blurScript.setInput(inputAllocation);
@@ -108,9 +103,9 @@ public class DrawActivity extends Activity
         inputAllocation.destroy();
         outputAllocation.destroy();
         blurScript.destroy();
-        rs.destroy();
+        renderScript.destroy();
 
-        imageView.setBackgroundDrawable(new BitmapDrawable(resources, blurredBitmap));
+        imageView.setBackgroundDrawable(new BitmapDrawable(getResources(), blurredBitmap));
 
         resetButton.setOnClickListener(new View.OnClickListener()
         {
@@ -119,7 +114,7 @@ public class DrawActivity extends Activity
             {
                 // Clearing to 0 makes every pixel fully transparent, so only the strokes go and
                 // the background image still shows.
-                drawingView.canvasBitmap.eraseColor(0);
+                drawingView.canvasBitmap.eraseColor(Color.TRANSPARENT);
                 drawingView.invalidate();
                 System.gc();
             }
