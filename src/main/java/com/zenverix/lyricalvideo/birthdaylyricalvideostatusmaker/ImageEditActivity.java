@@ -245,9 +245,7 @@ public class ImageEditActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_image);
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        TextView titleText = findViewById(R.id.title);
         backButton = findViewById(R.id.dBack);
         doneButton = findViewById(R.id.done);
         canvasFrame = findViewById(R.id.frame);
@@ -296,11 +294,11 @@ public class ImageEditActivity extends BaseActivity {
             effectNames = getResources().getAssets().list("effect");
             frameAdapter = new FrameAdapter(this, frameNames);
             frameList.setAdapter(frameAdapter);
-            frameLayoutManager = new LinearLayoutManager(this, 0, false);
+            frameLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             frameList.setLayoutManager(frameLayoutManager);
             effectAdapter = new EffectAdapter(this, effectNames, SharedState.backgroundBitmap);
             effectList.setAdapter(effectAdapter);
-            effectLayoutManager = new LinearLayoutManager(this, 0, false);
+            effectLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             effectList.setLayoutManager(effectLayoutManager);
         } catch (Exception e) {
             e.printStackTrace();
@@ -473,13 +471,13 @@ public class ImageEditActivity extends BaseActivity {
                     else {
                         try
                         {
-                            InputStream open = getAssets().open(textureNames.get(position));
-                            Bitmap decodeStream = BitmapFactory.decodeStream(open);
-                            open.close();
+                            InputStream textureStream = getAssets().open(textureNames.get(position));
+                            Bitmap texture = BitmapFactory.decodeStream(textureStream);
+                            textureStream.close();
                             // REPEAT on both axes tiles the texture across text wider or taller
                             // than the image.
-                            BitmapShader bitmapShader = new BitmapShader(decodeStream, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                            previewText.setLayerType(1, null);
+                            BitmapShader bitmapShader = new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                            previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             previewText.getPaint().setShader(bitmapShader);
                         } catch (IOException e)
                         {
@@ -591,7 +589,6 @@ public class ImageEditActivity extends BaseActivity {
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
-            String charSequence = previewText.getText().toString();
             sizeSeek = findViewById(R.id.size);
             // The range is 0..70 and starts at 30, matching the textSize field's default of 30. At
             // 0 the text shrinks to nothing.
@@ -620,14 +617,14 @@ public class ImageEditActivity extends BaseActivity {
                     gradientGenerator = new GradientGenerator(TextEditDialog.this.ownerActivity, new Point(textWidth, textHeight));
                     GradientGenerator generator = gradientGenerator;
                     // Pick a random gradient kind sized to the text view
-                    int nextInt = random.nextInt(3);
-                    if (nextInt == 0) {
+                    int gradientType = random.nextInt(3);
+                    if (gradientType == 0) {
                         Point size = generator.size;
                         // The linear gradient runs diagonally from the top-left corner to (width,
                         // height).
                         textShader = new LinearGradient(0.0f, 0.0f, size.x, size.y, generator.getColors(), null,
                                 generator.getTileMode());
-                    } else if (nextInt == 1) {
+                    } else if (gradientType == 1) {
                         // The center is a random point of the view. The radius is a random value
                         // from 1 up to the view's width, as the gradient needs a positive radius.
                         textShader = new RadialGradient(generator.random.nextInt(generator.size.x),
@@ -639,7 +636,7 @@ public class ImageEditActivity extends BaseActivity {
                     }
                     // The text is reset to the last confirmed entry before the shader is applied.
                     previewText.setText(textContent);
-                    previewText.setLayerType(1, null);
+                    previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     previewText.getPaint().setShader(textShader);
                 }
             });
@@ -676,7 +673,7 @@ public class ImageEditActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            Bitmap createBitmap;
+            Bitmap croppedBitmap;
             switch (v.getId()) {
                 case R.id.colorpic:
                     // Color picking needs text in the preview first; with none, only the toast
@@ -752,13 +749,13 @@ public class ImageEditActivity extends BaseActivity {
                     if (xMax < xMin || yMax < yMin) {
                         // The layer has no visible pixel, so textLayerBitmap becomes null and the
                         // sticker below is given a null bitmap.
-                        createBitmap = null;
+                        croppedBitmap = null;
                     } else {
                         // The bounds are inclusive, hence the +1. Opaque pixels in columns 10..49
                         // and rows 5..24 give a 40x20 crop starting at (10, 5).
-                        createBitmap = Bitmap.createBitmap(bitmap, xMin, yMin, xMax - xMin + 1, yMax - yMin + 1);
+                        croppedBitmap = Bitmap.createBitmap(bitmap, xMin, yMin, xMax - xMin + 1, yMax - yMin + 1);
                     }
-                    textLayerBitmap = createBitmap;
+                    textLayerBitmap = croppedBitmap;
 
                     // Each close adds a new sticker that fills canvasFrame and keeps earlier ones.
                     // The previous selection leaves edit mode, so only the new sticker is selected
