@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.HorizontalScrollView;
@@ -93,7 +92,6 @@ public class SelectLyricsActivity extends BaseActivity {
         endTimeText = dialog.findViewById(R.id.end_time);
         playPauseButton = dialog.findViewById(R.id.play_pause);
         seekBar = dialog.findViewById(R.id.player_seek);
-        final ImageView imageView = playPauseButton;
         // reset puts the player back to idle so setDataSource is accepted again. The old refresh
         // loop is removed so two loops never run at once.
         if (mediaPlayer != null) {
@@ -106,7 +104,7 @@ public class SelectLyricsActivity extends BaseActivity {
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.prepare();
             mediaPlayer.setVolume(1.0f, 1.0f);
-            mediaPlayer.setOnCompletionListener(new PlayCompletionListener(imageView));
+            mediaPlayer.setOnCompletionListener(new PlayCompletionListener(playPauseButton));
             // The seek bar range is the duration in milliseconds, so its progress and seekTo use
             // the same unit.
             seekBar.setMax(mediaPlayer.getDuration());
@@ -190,13 +188,13 @@ public class SelectLyricsActivity extends BaseActivity {
         // mm:ss, where the seconds are what is left after whole minutes. For example, 125000 ms
         // gives 02 minutes and 125 - 120 = 05 seconds.
         endTimeText.setText(String.format("%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes((long) durationMillis),
-                TimeUnit.MILLISECONDS.toSeconds((long) durationMillis) - TimeUnit.MINUTES.toSeconds(
-                        TimeUnit.MILLISECONDS.toMinutes((long) durationMillis))));
+                TimeUnit.MILLISECONDS.toMinutes(durationMillis),
+                TimeUnit.MILLISECONDS.toSeconds(durationMillis) - TimeUnit.MINUTES.toSeconds(
+                        TimeUnit.MILLISECONDS.toMinutes(durationMillis))));
         startTimeText.setText(String.format("%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes((long) progressMillis),
-                TimeUnit.MILLISECONDS.toSeconds((long) progressMillis) - TimeUnit.MINUTES.toSeconds(
-                        TimeUnit.MILLISECONDS.toMinutes((long) progressMillis))));
+                TimeUnit.MILLISECONDS.toMinutes(progressMillis),
+                TimeUnit.MILLISECONDS.toSeconds(progressMillis) - TimeUnit.MINUTES.toSeconds(
+                        TimeUnit.MILLISECONDS.toMinutes(progressMillis))));
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         // Re-posts every 10 ms, also while paused, until a reset removes the callback.
         progressHandler.postDelayed(progressRunnable, 10);
@@ -206,9 +204,6 @@ public class SelectLyricsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_lyrics);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Loading...");
         loadingDialog.setCancelable(false);
@@ -245,9 +240,7 @@ public class SelectLyricsActivity extends BaseActivity {
         for (int i = 0; i < dotViews.size(); i++) {
             dotViews.get(i).setOnClickListener(new DotClickListener(this, i));
         }
-        LinearLayout linAddText = findViewById(R.id.add_text_lay);
         backButton = this.findViewById(R.id.dBack);
-        TextView txtTitle = this.findViewById(R.id.title);
         backButton.setOnClickListener(new LyricsBackClickListener(this));
 
         // A new player is created for each screen instance and replaces the static reference,

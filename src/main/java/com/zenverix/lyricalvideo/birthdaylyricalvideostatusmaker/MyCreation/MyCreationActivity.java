@@ -69,14 +69,14 @@ public class MyCreationActivity extends BaseActivity {
                 // The clicked position is mapped to a path by reading the folder listing again.
                 // This matches the grid only while the folder's contents and order are unchanged
                 // since onCreate.
-                String path = (String) CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker/Video").get(position);
+                String path = CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker/Video").get(position);
 
                 itemClicked = true;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("key", path);
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker//Video").get(position)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(CommonUtils.getFilePaths("/BirthdayLyricalVideoStatusMaker//Video").get(position)));
                 // setDataAndType replaces the data URI set in the constructor, so the intent
                 // carries this path with a video MIME type.
                 intent.setDataAndType(Uri.parse(path), "video/*");

@@ -132,8 +132,8 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_video);
         new ActivityHelper(this);
         // An empty VmPolicy is installed, which turns off VM checks such as file URI exposure. The
@@ -147,13 +147,10 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
         this.albumView = findViewById(R.id.album);
         this.homeButton = findViewById(R.id.home);
         this.mainLayout = findViewById(R.id.main);
-        RelativeLayout relativeLayout = findViewById(R.id.center_lay);
-        LinearLayout linearLayout = findViewById(R.id.play_lay);
         this.startTimeText = findViewById(R.id.start_time);
         this.endTimeText = findViewById(R.id.end_time);
         this.playPauseButton = findViewById(R.id.play_pause);
         this.seekBar = findViewById(R.id.player_seek);
-        TextView textView = findViewById(R.id.title);
         this.whatsAppLayout = findViewById(R.id.llWhatsApp);
         this.whatsAppLayout.setOnClickListener(this);
         this.facebookLayout = findViewById(R.id.llfacebook);
@@ -165,20 +162,20 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
 
         String path = String.valueOf(new File(
                 Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/Video").getAbsoluteFile());
-        videoPath = String.valueOf(path) + File.separator + "video_" + formatDate(System.currentTimeMillis()) + ".mp4";
+        videoPath = path + File.separator + "video_" + formatDate(System.currentTimeMillis()) + ".mp4";
 
         // The path passed by the caller replaces the generated one
         videoPath = getIntent().getStringExtra("outpath");
         // This adds the file to the media store. The null listener means no callback is made when
         // the scan finishes.
-        MediaScannerConnection.scanFile(this, new String[]{videoPath}, new String[]{"video/*"}, (MediaScannerConnection.OnScanCompletedListener) null);
+        MediaScannerConnection.scanFile(this, new String[]{videoPath}, new String[]{"video/*"}, null);
 
         File storage = Environment.getExternalStorageDirectory();
-        File videoS = new File(storage, getString(R.string.app_name) + "/" + "Video");
+        File videoFolder = new File(storage, getString(R.string.app_name) + "/" + "Video");
         // On every open, each file in the Video folder whose name contains "temp" is deleted,
         // whatever its extension.
-        if (videoS.isDirectory()) {
-            this.videoFiles = videoS.listFiles();
+        if (videoFolder.isDirectory()) {
+            this.videoFiles = videoFolder.listFiles();
             for (int i = 0; i < this.videoFiles.length; i++) {
                 if (this.videoFiles[i].getName().contains("temp")) {
                     this.videoFiles[i].delete();
@@ -281,8 +278,8 @@ public class PlaySaveVideoActivity extends Activity implements View.OnClickListe
         this.seekBar.setMax(this.videoView.getDuration());
         // The text is minutes, then the seconds left over. For example, 125000 ms gives 2 min and
         // 125 s - 120 s = 5 s, shown as "02:05".
-        this.startTimeText.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.videoView.getCurrentPosition())), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) this.videoView.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) this.videoView.getCurrentPosition())))}));
-        this.endTimeText.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) this.videoView.getDuration())), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) this.videoView.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) this.videoView.getDuration())))}));
+        this.startTimeText.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(this.videoView.getCurrentPosition()), TimeUnit.MILLISECONDS.toSeconds(this.videoView.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.videoView.getCurrentPosition()))));
+        this.endTimeText.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(this.videoView.getDuration()), TimeUnit.MILLISECONDS.toSeconds(this.videoView.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.videoView.getDuration()))));
         this.seekBar.setProgress(this.videoView.getCurrentPosition());
         this.progressHandler.postDelayed(this.updateProgressTask, 10);
     }
