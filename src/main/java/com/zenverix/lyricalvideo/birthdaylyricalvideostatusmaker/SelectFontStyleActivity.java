@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.FontListAdapter;
 import com.BaseActivity;
@@ -37,7 +36,6 @@ public class SelectFontStyleActivity extends BaseActivity
         setContentView(R.layout.activity_selcet_font_style);
 
         backButton = findViewById(R.id.dBack);
-        TextView title = findViewById(R.id.title);
 
         backButton.setOnClickListener(new View.OnClickListener()
         {

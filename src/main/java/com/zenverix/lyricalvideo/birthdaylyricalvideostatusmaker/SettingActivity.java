@@ -1,11 +1,9 @@
 package com.zenverix.lyricalvideo.birthdaylyricalvideostatusmaker;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.CapsSettings;
 import com.BaseActivity;
@@ -24,14 +22,9 @@ public class SettingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_cap);
         capsSettings = new CapsSettings(this);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
         relativeLayout = this.findViewById(R.id.lay1);
         backButton = this.findViewById(R.id.dBack);
         capsImg = this.findViewById(R.id.img_all_cap);
-        TextView titleText = this.findViewById(R.id.title);
-        TextView allCapsText = this.findViewById(R.id.txt_allcap);
         updateToggleIcon();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -85,7 +85,7 @@ public class ImageSelectActivity extends BaseActivity {
             int size = getResources().getDisplayMetrics().widthPixels / 5;
             LinearLayout item = new LinearLayout(ImageSelectActivity.this);
             item.setOrientation(LinearLayout.VERTICAL);
-            item.setLayoutParams(new RecyclerView.LayoutParams(size, -2));
+            item.setLayoutParams(new RecyclerView.LayoutParams(size, RecyclerView.LayoutParams.WRAP_CONTENT));
             ImageView image = new ImageView(ImageSelectActivity.this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             item.addView(image, new LinearLayout.LayoutParams(size, size));
