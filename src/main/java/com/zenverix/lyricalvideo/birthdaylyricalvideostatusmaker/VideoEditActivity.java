@@ -273,8 +273,8 @@ public class VideoEditActivity extends Activity {
         String lyricText = lyric_txt1.getText().toString();
         // Padding is scaled from a 1080 px wide design. On a 720 px screen, 25 gives 16 px and 60
         // gives 40 px. The larger value goes on the side facing away from the corner.
-        int buttonPadding = (screenWidth * 25) / 1080;
-        int rightPadding = (screenWidth * 60) / 1080;
+        int textPadding = (screenWidth * 25) / 1080;
+        int innerPadding = (screenWidth * 60) / 1080;
         final TextView customTextView = new TextView(VideoEditActivity.this);
         add_text_lay.addView(customTextView);
         add_text_lay.setPadding(0, 0, 0, 0);
@@ -282,7 +282,7 @@ public class VideoEditActivity extends Activity {
         LinearLayout.LayoutParams textParams =
                 new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2);
         // A fixed corner overrides the per-line corner.
-        if (randomPosition != true) {
+        if (!randomPosition) {
             currentLine = chosenPosition;
         }
         // The animation is loaded again for each line, so every new TextView gets its own
@@ -290,25 +290,25 @@ public class VideoEditActivity extends Activity {
         if (currentLine == 0 || currentLine == 4) {
             StringHelper.setGravityAndBackground(add_text_lay, Gravity.LEFT | Gravity.TOP,
                     customTextView, R.drawable.circle_top_left, Gravity.LEFT | Gravity.TOP);
-            customTextView.setPadding(buttonPadding, buttonPadding, rightPadding, 0);
+            customTextView.setPadding(textPadding, textPadding, innerPadding, 0);
             topLeftCrossAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come1);
             customTextView.startAnimation(topLeftCrossAnim);
         } else if (currentLine == 1 || currentLine == 5) {
             StringHelper.setGravityAndBackground(add_text_lay, Gravity.RIGHT | Gravity.TOP,
                     customTextView, R.drawable.circle_top_right, Gravity.RIGHT | Gravity.TOP);
-            customTextView.setPadding(rightPadding, buttonPadding, buttonPadding, 0);
+            customTextView.setPadding(innerPadding, textPadding, textPadding, 0);
             topRightCrossAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come2);
             customTextView.startAnimation(topRightCrossAnim);
         } else if (currentLine == 2 || currentLine == 6) {
             StringHelper.setGravityAndBackground(add_text_lay, Gravity.RIGHT | Gravity.BOTTOM,
                     customTextView, R.drawable.circle_bottom_right, Gravity.RIGHT | Gravity.BOTTOM);
-            customTextView.setPadding(rightPadding, 0, buttonPadding, buttonPadding);
+            customTextView.setPadding(innerPadding, 0, textPadding, textPadding);
             bottomRightCrossAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come4);
             customTextView.startAnimation(bottomRightCrossAnim);
         } else if (currentLine == 3 || currentLine == 7) {
             StringHelper.setGravityAndBackground(add_text_lay, Gravity.LEFT | Gravity.BOTTOM,
                     customTextView, R.drawable.circle_bottom_left, Gravity.LEFT | Gravity.BOTTOM);
-            customTextView.setPadding(buttonPadding, 0, rightPadding, buttonPadding);
+            customTextView.setPadding(textPadding, 0, innerPadding, textPadding);
             bottomLeftCrossAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come3);
             customTextView.startAnimation(bottomLeftCrossAnim);
         }
@@ -316,7 +316,7 @@ public class VideoEditActivity extends Activity {
         customTextView.setTypeface(lyric_txt1.getTypeface());
         customTextView.setTextColor(lyric_txt1.getCurrentTextColor());
         customTextView.setText(lyricText);
-        if (capsSettings.isAllCaps() == true) {
+        if (capsSettings.isAllCaps()) {
             customTextView.setAllCaps(true);
         } else {
             customTextView.setAllCaps(false);
@@ -926,7 +926,7 @@ public class VideoEditActivity extends Activity {
             add_text_lay1.removeAllViews();
             lineQueue.clear();
             // The gravity is set here and again by the posted runnable 400 ms later.
-            if (randomPosition != true) {
+            if (!randomPosition) {
                 previewLine = chosenPosition;
             }
             if (previewLine == 0 || previewLine == 4) {
@@ -987,39 +987,39 @@ public class VideoEditActivity extends Activity {
             lineQueue.clear();
             // Style 3 preview. It mirrors showCrossStyle but uses the preview views.
             String lyricText = lyric_txt2.getText().toString();
-            int buttonPadding = (screenWidth * 25) / 1080;
-            int rightPadding = (screenWidth * 60) / 1080;
+            int textPadding = (screenWidth * 25) / 1080;
+            int innerPadding = (screenWidth * 60) / 1080;
             final TextView customTextView = new TextView(VideoEditActivity.this);
             add_text_lay1.addView(customTextView);
             add_text_lay1.setPadding(0, 0, 0, 0);
             customTextView.setTextSize(20.0f);
             LinearLayout.LayoutParams textParams =
                     new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2);
-            if (randomPosition != true) {
+            if (!randomPosition) {
                 previewLine = chosenPosition;
             }
             if (previewLine == 0 || previewLine == 4) {
                 StringHelper.setGravityAndBackground(add_text_lay1, Gravity.LEFT | Gravity.TOP,
                         customTextView, R.drawable.circle_top_left, Gravity.LEFT | Gravity.TOP);
-                customTextView.setPadding(buttonPadding, buttonPadding, rightPadding, 0);
+                customTextView.setPadding(textPadding, textPadding, innerPadding, 0);
                 topLeftTextAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come1);
                 customTextView.startAnimation(topLeftTextAnim);
             } else if (previewLine == 1 || previewLine == 5) {
                 StringHelper.setGravityAndBackground(add_text_lay1, Gravity.RIGHT | Gravity.TOP,
                         customTextView, R.drawable.circle_top_right, Gravity.RIGHT | Gravity.TOP);
-                customTextView.setPadding(rightPadding, buttonPadding, buttonPadding, 0);
+                customTextView.setPadding(innerPadding, textPadding, textPadding, 0);
                 topRightTextAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come2);
                 customTextView.startAnimation(topRightTextAnim);
             } else if (previewLine == 2 || previewLine == 6) {
                 StringHelper.setGravityAndBackground(add_text_lay1, Gravity.RIGHT | Gravity.BOTTOM,
                         customTextView, R.drawable.circle_bottom_right, Gravity.RIGHT | Gravity.BOTTOM);
-                customTextView.setPadding(rightPadding, 0, buttonPadding, buttonPadding);
+                customTextView.setPadding(innerPadding, 0, textPadding, textPadding);
                 bottomRightTextAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come4);
                 customTextView.startAnimation(bottomRightTextAnim);
             } else if (previewLine == 3 || previewLine == 7) {
                 StringHelper.setGravityAndBackground(add_text_lay1, Gravity.LEFT | Gravity.BOTTOM,
                         customTextView, R.drawable.circle_bottom_left, Gravity.LEFT | Gravity.BOTTOM);
-                customTextView.setPadding(buttonPadding, 0, rightPadding, buttonPadding);
+                customTextView.setPadding(textPadding, 0, innerPadding, textPadding);
                 bottomLeftTextAnim = AnimationUtils.loadAnimation(this, R.anim.cross_come3);
                 customTextView.startAnimation(bottomLeftTextAnim);
             }
@@ -1027,7 +1027,7 @@ public class VideoEditActivity extends Activity {
             customTextView.setTypeface(lyric_txt2.getTypeface());
             customTextView.setTextColor(lyric_txt2.getCurrentTextColor());
             customTextView.setText(lyricText);
-            if (capsSettings.isAllCaps() == true) {
+            if (capsSettings.isAllCaps()) {
                 customTextView.setAllCaps(true);
             } else {
                 customTextView.setAllCaps(false);
@@ -1136,15 +1136,15 @@ public class VideoEditActivity extends Activity {
 
             // These are loaded only inside the style methods, so they stay null until that style
             // has run once.
-            if (!(spareAnimI == null)) spareAnimI.cancel();
-            if (!(spareAnimK == null)) spareAnimK.cancel();
-            if (!(slideFromBotAnim == null)) slideFromBotAnim.cancel();
-            if (!(slideFromTopAnim == null)) slideFromTopAnim.cancel();
+            if (spareAnimI != null) spareAnimI.cancel();
+            if (spareAnimK != null) spareAnimK.cancel();
+            if (slideFromBotAnim != null) slideFromBotAnim.cancel();
+            if (slideFromTopAnim != null) slideFromTopAnim.cancel();
 
-            if (!(topLeftCrossAnim == null)) topLeftCrossAnim.cancel();
-            if (!(topRightCrossAnim == null)) topRightCrossAnim.cancel();
-            if (!(bottomLeftCrossAnim == null)) bottomLeftCrossAnim.cancel();
-            if (!(bottomRightCrossAnim == null)) bottomRightCrossAnim.cancel();
+            if (topLeftCrossAnim != null) topLeftCrossAnim.cancel();
+            if (topRightCrossAnim != null) topRightCrossAnim.cancel();
+            if (bottomLeftCrossAnim != null) bottomLeftCrossAnim.cancel();
+            if (bottomRightCrossAnim != null) bottomRightCrossAnim.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1257,9 +1257,9 @@ public class VideoEditActivity extends Activity {
             add_text_lay.removeAllViews();
             lineTexts.clear();
             capturedFrames.clear();
-            if (!(captureTask == null))
+            if (captureTask != null)
                 captureTask.cancel(true);
-            if (!(saveTask == null))
+            if (saveTask != null)
                 saveTask.cancel(true);
             String appFolder = Environment.getExternalStorageDirectory() + "/"
                     + getResources().getString(R.string.app_name);
@@ -1312,7 +1312,7 @@ public class VideoEditActivity extends Activity {
                 }
                 for (int i = 0; i < lineTexts.size(); i++) {
                     String lineText = lineTexts.get(i);
-                    int buttonPadding = (screenWidth * 15) / 1080;
+                    int textPadding = (screenWidth * 15) / 1080;
                     TextView customTextView = new TextView(VideoEditActivity.this);
                     add_text_lay.addView(customTextView);
                     customTextView.setTypeface(lyric_txt1.getTypeface());
@@ -1320,33 +1320,33 @@ public class VideoEditActivity extends Activity {
                     customTextView.setText(lineText);
                     customTextView.setBackgroundResource(R.drawable.textview_bg_red);
                     customTextView.setTextSize(20.0f);
-                    if (capsSettings.isAllCaps() == true) {
+                    if (capsSettings.isAllCaps()) {
                         customTextView.setAllCaps(true);
                     } else {
                         customTextView.setAllCaps(false);
                     }
-                    int topPadding = (screenWidth * 15) / 1080;
+                    int verticalMargin = (screenWidth * 15) / 1080;
                     LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // With a fixed corner, every line box uses chosenPosition.
-                    if (randomPosition != true) {
+                    if (!randomPosition) {
                         currentLine = chosenPosition;
                     }
                     if (currentLine == 0 || currentLine == 4) {
                         add_text_lay.setGravity(Gravity.LEFT | Gravity.TOP);
-                        textParams.setMargins(buttonPadding, topPadding, 0, 0);
+                        textParams.setMargins(textPadding, verticalMargin, 0, 0);
                     } else if (currentLine == 1 || currentLine == 5) {
                         add_text_lay.setGravity(Gravity.RIGHT | Gravity.TOP);
-                        textParams.setMargins(0, topPadding, buttonPadding, 0);
+                        textParams.setMargins(0, verticalMargin, textPadding, 0);
                     } else if (currentLine == 2 || currentLine == 6) {
                         add_text_lay.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-                        textParams.setMargins(0, 0, buttonPadding, topPadding);
+                        textParams.setMargins(0, 0, textPadding, verticalMargin);
                     } else if (currentLine == 3 || currentLine == 7) {
                         add_text_lay.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-                        textParams.setMargins(buttonPadding, 0, 0, topPadding);
+                        textParams.setMargins(textPadding, 0, 0, verticalMargin);
                     }
                     customTextView.setLayoutParams(textParams);
-                    customTextView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+                    customTextView.setPadding(textPadding, textPadding, textPadding, textPadding);
                 }
             }
         });
@@ -1457,7 +1457,7 @@ public class VideoEditActivity extends Activity {
 
                 for (int i = 0; i < lineTexts.size(); i++) {
                     String lineText = lineTexts.get(i);
-                    int buttonPadding = (screenWidth * 15) / 1080;
+                    int textPadding = (screenWidth * 15) / 1080;
                     TextView customTextView = new TextView(VideoEditActivity.this);
                     add_text_lay.addView(customTextView);
                     customTextView.setTypeface(lyric_txt1.getTypeface());
@@ -1468,32 +1468,32 @@ public class VideoEditActivity extends Activity {
                     // The boxes start invisible. Each one is shown later by its own runnable, so
                     // the captured frames record the reveal.
                     customTextView.setVisibility(View.INVISIBLE);
-                    if (capsSettings.isAllCaps() == true) {
+                    if (capsSettings.isAllCaps()) {
                         customTextView.setAllCaps(true);
                     } else {
                         customTextView.setAllCaps(false);
                     }
-                    int topPadding = (screenWidth * 15) / 1080;
+                    int verticalMargin = (screenWidth * 15) / 1080;
                     LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    if (randomPosition != true) {
+                    if (!randomPosition) {
                         currentLine = chosenPosition;
                     }
                     if (currentLine == 0 || currentLine == 4) {
                         add_text_lay.setGravity(Gravity.LEFT | Gravity.TOP);
-                        textParams.setMargins(buttonPadding, topPadding, 0, 0);
+                        textParams.setMargins(textPadding, verticalMargin, 0, 0);
                     } else if (currentLine == 1 || currentLine == 5) {
                         add_text_lay.setGravity(Gravity.RIGHT | Gravity.TOP);
-                        textParams.setMargins(0, topPadding, buttonPadding, 0);
+                        textParams.setMargins(0, verticalMargin, textPadding, 0);
                     } else if (currentLine == 2 || currentLine == 6) {
                         add_text_lay.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-                        textParams.setMargins(0, 0, buttonPadding, topPadding);
+                        textParams.setMargins(0, 0, textPadding, verticalMargin);
                     } else if (currentLine == 3 || currentLine == 7) {
                         add_text_lay.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-                        textParams.setMargins(buttonPadding, 0, 0, topPadding);
+                        textParams.setMargins(textPadding, 0, 0, verticalMargin);
                     }
                     customTextView.setLayoutParams(textParams);
-                    customTextView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+                    customTextView.setPadding(textPadding, textPadding, textPadding, textPadding);
                     // Each line is revealed 200 ms after the one before. For example, 3 lines
                     // appear at 0, 200 and 400 ms.
                     delayHandler.postDelayed(new ShowViewRunnable(VideoEditActivity.this, customTextView), i * 200);
@@ -1580,13 +1580,13 @@ public class VideoEditActivity extends Activity {
             @Override
             public void run() {
                 String lineText = lyric_txt1.getText().toString();
-                int buttonPadding = (screenWidth * 15) / 1080;
-                int bottomRightPadding = (screenWidth * 40) / 1080;
+                int textPadding = (screenWidth * 15) / 1080;
+                int boxPadding = (screenWidth * 40) / 1080;
                 TextView customTextView = new TextView(VideoEditActivity.this);
                 customTextView.setTextSize(20.0f);
                 LinearLayout.LayoutParams textParams =
                         new LinearLayout.LayoutParams((int) (screenWidth * 0.7), LinearLayout.LayoutParams.WRAP_CONTENT);
-                if (randomPosition != true) {
+                if (!randomPosition) {
                     currentLine = chosenPosition;
                 }
                 if (currentLine == 0 || currentLine == 4) {
@@ -1596,25 +1596,25 @@ public class VideoEditActivity extends Activity {
                     customTextView.startAnimation(slideFromBotAnim);
                     // A negative side margin pushes the box past the corner edge. At 1080 px wide,
                     // 15 becomes 15 px, so the box moves out by 30 px.
-                    textParams.setMargins(-buttonPadding * 2, buttonPadding * 2, 0, 0);
+                    textParams.setMargins(-textPadding * 2, textPadding * 2, 0, 0);
                 } else if (currentLine == 1 || currentLine == 5) {
                     add_text_lay.setGravity(Gravity.RIGHT | Gravity.TOP);
                     slideFromBotAnim = AnimationUtils.loadAnimation(getApplicationContext(),
                             R.anim.slide_from_bot);
                     customTextView.startAnimation(slideFromBotAnim);
-                    textParams.setMargins(0, buttonPadding * 2, -buttonPadding * 2, 0);
+                    textParams.setMargins(0, textPadding * 2, -textPadding * 2, 0);
                 } else if (currentLine == 2 || currentLine == 6) {
                     add_text_lay.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
                     slideFromTopAnim = AnimationUtils.loadAnimation(getApplicationContext(),
                             R.anim.slide_from_top);
                     customTextView.startAnimation(slideFromTopAnim);
-                    textParams.setMargins(0, buttonPadding, -buttonPadding * 2, buttonPadding * 2);
+                    textParams.setMargins(0, textPadding, -textPadding * 2, textPadding * 2);
                 } else if (currentLine == 3 || currentLine == 7) {
                     add_text_lay.setGravity(Gravity.LEFT | Gravity.BOTTOM);
                     slideFromTopAnim = AnimationUtils.loadAnimation(getApplicationContext(),
                             R.anim.slide_from_top);
                     customTextView.startAnimation(slideFromTopAnim);
-                    textParams.setMargins(-buttonPadding * 2, 0, 0, buttonPadding * 2);
+                    textParams.setMargins(-textPadding * 2, 0, 0, textPadding * 2);
                 }
                 customTextView.setLayoutParams(textParams);
                 customTextView.setGravity(Gravity.CENTER);
@@ -1622,7 +1622,7 @@ public class VideoEditActivity extends Activity {
                 customTextView.setTextColor(lyric_txt1.getCurrentTextColor());
                 customTextView.setText(lineText);
                 customTextView.setBackgroundResource(R.drawable.textview_bg_black);
-                if (capsSettings.isAllCaps() == true) {
+                if (capsSettings.isAllCaps()) {
                     customTextView.setAllCaps(true);
                 } else {
                     customTextView.setAllCaps(false);
@@ -1633,12 +1633,12 @@ public class VideoEditActivity extends Activity {
                 // Eight values, an x and y radius for each of the four corners, all set to the
                 // scaled 15.
                 drawable.setCornerRadii(new float[]{
-                        buttonPadding, buttonPadding, buttonPadding,
-                        buttonPadding, buttonPadding, buttonPadding,
-                        buttonPadding, buttonPadding
+                        textPadding, textPadding, textPadding,
+                        textPadding, textPadding, textPadding,
+                        textPadding, textPadding
                 });
-                customTextView.setPadding(bottomRightPadding, bottomRightPadding,
-                        bottomRightPadding, bottomRightPadding);
+                customTextView.setPadding(boxPadding, boxPadding,
+                        boxPadding, boxPadding);
 
                 // The box is added only after it is fully set up, so it is never drawn without its
                 // background.
@@ -1682,7 +1682,7 @@ public class VideoEditActivity extends Activity {
             @Override
             public void run() {
                 String lineText = lyric_txt1.getText().toString();
-                int buttonPadding = (screenWidth * 25) / 1080;
+                int textPadding = (screenWidth * 25) / 1080;
                 final TextView customTextView = new TextView(VideoEditActivity.this);
                 add_text_lay.addView(customTextView);
                 add_text_lay.setPadding(0, 0, 0, 0);
@@ -1690,21 +1690,21 @@ public class VideoEditActivity extends Activity {
                 LinearLayout.LayoutParams textParams =
                         new LinearLayout.LayoutParams((int) (screenWidth * 0.6), (int) (screenWidth * 0.4));
 
-                if (randomPosition != true) {
+                if (!randomPosition) {
                     currentLine = chosenPosition;
                 }
                 if (currentLine == 0 || currentLine == 4) {
                     add_text_lay.setGravity(Gravity.LEFT | Gravity.TOP);
-                    textParams.setMargins(buttonPadding, buttonPadding, 0, 0);
+                    textParams.setMargins(textPadding, textPadding, 0, 0);
                 } else if (currentLine == 1 || currentLine == 5) {
                     add_text_lay.setGravity(Gravity.RIGHT | Gravity.TOP);
-                    textParams.setMargins(0, buttonPadding, buttonPadding, 0);
+                    textParams.setMargins(0, textPadding, textPadding, 0);
                 } else if (currentLine == 2 || currentLine == 6) {
                     add_text_lay.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-                    textParams.setMargins(0, 0, buttonPadding, buttonPadding);
+                    textParams.setMargins(0, 0, textPadding, textPadding);
                 } else if (currentLine == 3 || currentLine == 7) {
                     add_text_lay.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-                    textParams.setMargins(buttonPadding, 0, 0, buttonPadding);
+                    textParams.setMargins(textPadding, 0, 0, textPadding);
                 }
                 customTextView.setLayoutParams(textParams);
                 customTextView.setTypeface(lyric_txt1.getTypeface());
@@ -1716,7 +1716,7 @@ public class VideoEditActivity extends Activity {
                 centerZoomAnim = AnimationUtils.loadAnimation(VideoEditActivity.this,
                         R.anim.center_zoom);
                 customTextView.startAnimation(centerZoomAnim);
-                if (capsSettings.isAllCaps() == true) {
+                if (capsSettings.isAllCaps()) {
                     customTextView.setAllCaps(true);
                 } else {
                     customTextView.setAllCaps(false);
@@ -1766,7 +1766,7 @@ public class VideoEditActivity extends Activity {
 
                 for (int i = 0; i < lineTexts.size(); i++) {
                     String lineText = lineTexts.get(i);
-                    int buttonPadding = (screenWidth * 15) / 1080;
+                    int textPadding = (screenWidth * 15) / 1080;
                     TextView customTextView = new TextView(VideoEditActivity.this);
                     add_text_lay.addView(customTextView);
                     customTextView.setTypeface(lyric_txt1.getTypeface());
@@ -1775,32 +1775,32 @@ public class VideoEditActivity extends Activity {
                     customTextView.setBackgroundResource(R.drawable.textview_bg_sky);
                     customTextView.setTextSize(20.0f);
                     customTextView.setVisibility(View.INVISIBLE);
-                    if (capsSettings.isAllCaps() == true) {
+                    if (capsSettings.isAllCaps()) {
                         customTextView.setAllCaps(true);
                     } else {
                         customTextView.setAllCaps(false);
                     }
-                    int topPadding = (screenWidth * 15) / 1080;
+                    int verticalMargin = (screenWidth * 15) / 1080;
                     LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    if (randomPosition != true) {
+                    if (!randomPosition) {
                         currentLine = chosenPosition;
                     }
                     if (currentLine == 0 || currentLine == 4) {
                         add_text_lay.setGravity(Gravity.LEFT | Gravity.TOP);
-                        textParams.setMargins(buttonPadding, topPadding, 0, 0);
+                        textParams.setMargins(textPadding, verticalMargin, 0, 0);
                     } else if (currentLine == 1 || currentLine == 5) {
                         add_text_lay.setGravity(Gravity.RIGHT | Gravity.TOP);
-                        textParams.setMargins(0, topPadding, buttonPadding, 0);
+                        textParams.setMargins(0, verticalMargin, textPadding, 0);
                     } else if (currentLine == 2 || currentLine == 6) {
                         add_text_lay.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-                        textParams.setMargins(0, 0, buttonPadding, topPadding);
+                        textParams.setMargins(0, 0, textPadding, verticalMargin);
                     } else if (currentLine == 3 || currentLine == 7) {
                         add_text_lay.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-                        textParams.setMargins(buttonPadding, 0, 0, topPadding);
+                        textParams.setMargins(textPadding, 0, 0, verticalMargin);
                     }
                     customTextView.setLayoutParams(textParams);
-                    customTextView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+                    customTextView.setPadding(textPadding, textPadding, textPadding, textPadding);
                     delayHandler.postDelayed(new TextAnimationStarter(VideoEditActivity.this, customTextView), i * 300);
                 }
             }
@@ -1838,7 +1838,7 @@ public class VideoEditActivity extends Activity {
             @Override
             public void run() {
                 String lineText = lyric_txt1.getText().toString();
-                int buttonPadding = (screenWidth * 15) / 1080;
+                int textPadding = (screenWidth * 15) / 1080;
                 final TextView customTextView = new TextView(VideoEditActivity.this);
                 add_text_lay.addView(customTextView);
                 add_text_lay.setPadding(0, 0, 0, 0);
@@ -1847,22 +1847,22 @@ public class VideoEditActivity extends Activity {
                 // 1080 px screen.
                 LinearLayout.LayoutParams textParams =
                         new LinearLayout.LayoutParams((int) (screenWidth * 0.55), (int) (screenWidth * 0.55));
-                int topPadding = (screenWidth * 15) / 1080;
-                if (randomPosition != true) {
+                int verticalMargin = (screenWidth * 15) / 1080;
+                if (!randomPosition) {
                     currentLine = chosenPosition;
                 }
                 if (currentLine == 0 || currentLine == 4) {
                     add_text_lay.setGravity(Gravity.LEFT | Gravity.TOP);
-                    textParams.setMargins(buttonPadding, topPadding, 0, 0);
+                    textParams.setMargins(textPadding, verticalMargin, 0, 0);
                 } else if (currentLine == 1 || currentLine == 5) {
                     add_text_lay.setGravity(Gravity.RIGHT | Gravity.TOP);
-                    textParams.setMargins(0, topPadding, buttonPadding, 0);
+                    textParams.setMargins(0, verticalMargin, textPadding, 0);
                 } else if (currentLine == 2 || currentLine == 6) {
                     add_text_lay.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-                    textParams.setMargins(0, 0, buttonPadding, topPadding);
+                    textParams.setMargins(0, 0, textPadding, verticalMargin);
                 } else if (currentLine == 3 || currentLine == 7) {
                     add_text_lay.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-                    textParams.setMargins(buttonPadding, 0, 0, topPadding);
+                    textParams.setMargins(textPadding, 0, 0, verticalMargin);
                 }
                 customTextView.setLayoutParams(textParams);
                 customTextView.setTypeface(lyric_txt1.getTypeface());
@@ -1870,11 +1870,11 @@ public class VideoEditActivity extends Activity {
                 customTextView.setBackgroundResource(R.drawable.textview_bg_circle);
                 customTextView.setText(lineText);
                 customTextView.setGravity(Gravity.CENTER);
-                customTextView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+                customTextView.setPadding(textPadding, textPadding, textPadding, textPadding);
                 centerZoomRotateAnim = AnimationUtils.loadAnimation(VideoEditActivity.this,
                         R.anim.center_zoom_rotate);
                 customTextView.startAnimation(centerZoomRotateAnim);
-                if (capsSettings.isAllCaps() == true) {
+                if (capsSettings.isAllCaps()) {
                     customTextView.setAllCaps(true);
                 } else {
                     customTextView.setAllCaps(false);
@@ -1914,7 +1914,7 @@ public class VideoEditActivity extends Activity {
             @Override
             public void run() {
                 String lineText = lyric_txt1.getText().toString();
-                int buttonPadding = (screenWidth * 15) / 1080;
+                int textPadding = (screenWidth * 15) / 1080;
                 final TextView customTextView = new TextView(VideoEditActivity.this);
                 add_text_lay.addView(customTextView);
                 add_text_lay.setPadding(0, 0, 0, 0);
@@ -1923,22 +1923,22 @@ public class VideoEditActivity extends Activity {
                 // be a GradientDrawable for the corner radii below.
                 LinearLayout.LayoutParams textParams =
                         new LinearLayout.LayoutParams((int) (screenWidth * 0.45), (int) (screenWidth * 0.45));
-                int topPadding = (screenWidth * 15) / 1080;
-                if (randomPosition != true) {
+                int verticalMargin = (screenWidth * 15) / 1080;
+                if (!randomPosition) {
                     currentLine = chosenPosition;
                 }
                 if (currentLine == 0 || currentLine == 4) {
                     add_text_lay.setGravity(Gravity.LEFT | Gravity.TOP);
-                    textParams.setMargins(buttonPadding, topPadding, 0, 0);
+                    textParams.setMargins(textPadding, verticalMargin, 0, 0);
                 } else if (currentLine == 1 || currentLine == 5) {
                     add_text_lay.setGravity(Gravity.RIGHT | Gravity.TOP);
-                    textParams.setMargins(0, topPadding, buttonPadding, 0);
+                    textParams.setMargins(0, verticalMargin, textPadding, 0);
                 } else if (currentLine == 2 || currentLine == 6) {
                     add_text_lay.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-                    textParams.setMargins(0, 0, buttonPadding, topPadding);
+                    textParams.setMargins(0, 0, textPadding, verticalMargin);
                 } else if (currentLine == 3 || currentLine == 7) {
                     add_text_lay.setGravity(Gravity.LEFT | Gravity.BOTTOM);
-                    textParams.setMargins(buttonPadding, 0, 0, topPadding);
+                    textParams.setMargins(textPadding, 0, 0, verticalMargin);
                 }
                 customTextView.setLayoutParams(textParams);
                 customTextView.setTypeface(lyric_txt1.getTypeface());
@@ -1946,16 +1946,16 @@ public class VideoEditActivity extends Activity {
                 customTextView.setBackgroundResource(R.drawable.textview_bg_red_sq);
                 customTextView.setText(lineText);
                 customTextView.setGravity(Gravity.CENTER);
-                customTextView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+                customTextView.setPadding(textPadding, textPadding, textPadding, textPadding);
                 customTextView.startAnimation(zoomInTextAnim = AnimationUtils.loadAnimation(
                         VideoEditActivity.this, R.anim.zoom_in_text));
                 GradientDrawable drawable = (GradientDrawable) customTextView.getBackground().getCurrent();
                 drawable.setCornerRadii(new float[]{
-                        buttonPadding, buttonPadding, buttonPadding,
-                        buttonPadding, buttonPadding, buttonPadding,
-                        buttonPadding, buttonPadding
+                        textPadding, textPadding, textPadding,
+                        textPadding, textPadding, textPadding,
+                        textPadding, textPadding
                 });
-                if (capsSettings.isAllCaps() == true) {
+                if (capsSettings.isAllCaps()) {
                     customTextView.setAllCaps(true);
                 } else {
                     customTextView.setAllCaps(false);
@@ -2087,8 +2087,8 @@ public class VideoEditActivity extends Activity {
 
     @Override
     public void onResume() {
-        if (!(lyricsFile == null)) {
-            if (capsSettings.isAllCaps() == true) {
+        if (lyricsFile != null) {
+            if (capsSettings.isAllCaps()) {
                 lyric_txt1.setAllCaps(true);
                 lyric_txt2.setAllCaps(true);
             } else {
