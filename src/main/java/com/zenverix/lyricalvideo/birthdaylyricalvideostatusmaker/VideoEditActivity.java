@@ -657,7 +657,6 @@ public class VideoEditActivity extends Activity {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.savevideo_dialog);
 
-                LinearLayout mainLay = dialog.findViewById(R.id.mainLay);
                 TextView title = dialog.findViewById(R.id.title);
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 CardView cancel = dialog.findViewById(R.id.cancel);
@@ -1975,7 +1974,6 @@ public class VideoEditActivity extends Activity {
         proDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         proDialog.setContentView(R.layout.savepro_dialog);
         proDialog.setCancelable(false);
-        LinearLayout mainLay = proDialog.findViewById(R.id.mainLay);
         TextView title = proDialog.findViewById(R.id.title);
         txt_pro = proDialog.findViewById(R.id.txt_pro);
         title.setTypeface(null);
@@ -2219,7 +2217,6 @@ public class VideoEditActivity extends Activity {
         public String doInBackground(String... params) {
             // A cancelled task writes nothing and leaves the count unchanged.
             if (!isCancelled()) {
-                Bitmap bmp = bitmap;
                 String appFolder = Environment.getExternalStorageDirectory() + "/"
                         + getResources().getString(R.string.app_name);
                 // The count is read before the write and raised only after success. A failed write
@@ -2235,10 +2232,9 @@ public class VideoEditActivity extends Activity {
                     file.delete();
                 }
                 try (FileOutputStream stream = new FileOutputStream(file)) {
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                     stream.flush();
-                    stream.close();
-                    bmp.recycle();
+                    bitmap.recycle();
                     savedImageCount++;
                 } catch (Exception e) {
                     Log.e("#DEBUG", "  SaveBitmap0   Save:  " + "Failed" + e.toString());
@@ -2293,7 +2289,7 @@ public class VideoEditActivity extends Activity {
 
         @Override
         public String doInBackground(String... params) {
-            if (!(bitmapQueue.size() == 0)) {
+            if (bitmapQueue.size() != 0) {
                 for (int i = 0; i < bitmapQueue.size(); i++) {
                     // Cancellation is checked before each frame. A cancel stops further writes,
                     // but frames already written stay on disk.
@@ -2312,7 +2308,6 @@ public class VideoEditActivity extends Activity {
                         try (FileOutputStream stream = new FileOutputStream(file)) {
                             bmp.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                             stream.flush();
-                            stream.close();
                             bmp.recycle();
                             savedImageCount++;
                         } catch (Exception e) {
@@ -2347,19 +2342,19 @@ public class VideoEditActivity extends Activity {
                     saveComplete = true;
                     if (showPromoOnSave)
                         new FinalizeVideoTask(VideoEditActivity.this, "9").execute();
-                } else if (savedImageCount == (238)) {
+                } else if (savedImageCount == 238) {
                     showYellowBoxes(7);
-                } else if (savedImageCount == (204)) {
+                } else if (savedImageCount == 204) {
                     showYellowBoxes(6);
-                } else if (savedImageCount == (170)) {
+                } else if (savedImageCount == 170) {
                     showYellowBoxes(5);
-                } else if (savedImageCount == (136)) {
+                } else if (savedImageCount == 136) {
                     showYellowBoxes(4);
-                } else if (savedImageCount == (102)) {
+                } else if (savedImageCount == 102) {
                     showYellowBoxes(3);
-                } else if (savedImageCount == (68)) {
+                } else if (savedImageCount == 68) {
                     showYellowBoxes(2);
-                } else if (savedImageCount == (34)) {
+                } else if (savedImageCount == 34) {
                     showYellowBoxes(1);
                 }
             } else if (animationMode == 2) {
@@ -2368,19 +2363,19 @@ public class VideoEditActivity extends Activity {
                     saveComplete = true;
                     if (showPromoOnSave)
                         new FinalizeVideoTask(VideoEditActivity.this, "9").execute();
-                } else if (savedImageCount == (238)) {
+                } else if (savedImageCount == 238) {
                     showBlackSlideBox(7);
-                } else if (savedImageCount == (204)) {
+                } else if (savedImageCount == 204) {
                     showBlackSlideBox(6);
-                } else if (savedImageCount == (170)) {
+                } else if (savedImageCount == 170) {
                     showBlackSlideBox(5);
-                } else if (savedImageCount == (136)) {
+                } else if (savedImageCount == 136) {
                     showBlackSlideBox(4);
-                } else if (savedImageCount == (102)) {
+                } else if (savedImageCount == 102) {
                     showBlackSlideBox(3);
-                } else if (savedImageCount == (68)) {
+                } else if (savedImageCount == 68) {
                     showBlackSlideBox(2);
-                } else if (savedImageCount == (34)) {
+                } else if (savedImageCount == 34) {
                     showBlackSlideBox(1);
                 }
             } else if (animationMode == 3) {
@@ -2389,19 +2384,19 @@ public class VideoEditActivity extends Activity {
                     saveComplete = true;
                     if (showPromoOnSave)
                         new FinalizeVideoTask(VideoEditActivity.this, "9").execute();
-                } else if (savedImageCount == (238)) {
+                } else if (savedImageCount == 238) {
                     showCrossStyle(7);
-                } else if (savedImageCount == (204)) {
+                } else if (savedImageCount == 204) {
                     showCrossStyle(6);
-                } else if (savedImageCount == (170)) {
+                } else if (savedImageCount == 170) {
                     showCrossStyle(5);
-                } else if (savedImageCount == (136)) {
+                } else if (savedImageCount == 136) {
                     showCrossStyle(4);
-                } else if (savedImageCount == (102)) {
+                } else if (savedImageCount == 102) {
                     showCrossStyle(3);
-                } else if (savedImageCount == (68)) {
+                } else if (savedImageCount == 68) {
                     showCrossStyle(2);
-                } else if (savedImageCount == (34)) {
+                } else if (savedImageCount == 34) {
                     showCrossStyle(1);
                 }
             } else if (animationMode == 4) {
@@ -2410,19 +2405,19 @@ public class VideoEditActivity extends Activity {
                     saveComplete = true;
                     if (showPromoOnSave)
                         new FinalizeVideoTask(VideoEditActivity.this, "9").execute();
-                } else if (savedImageCount == (238)) {
+                } else if (savedImageCount == 238) {
                     showThemeZoomText(7);
-                } else if (savedImageCount == (204)) {
+                } else if (savedImageCount == 204) {
                     showThemeZoomText(6);
-                } else if (savedImageCount == (170)) {
+                } else if (savedImageCount == 170) {
                     showThemeZoomText(5);
-                } else if (savedImageCount == (136)) {
+                } else if (savedImageCount == 136) {
                     showThemeZoomText(4);
-                } else if (savedImageCount == (102)) {
+                } else if (savedImageCount == 102) {
                     showThemeZoomText(3);
-                } else if (savedImageCount == (68)) {
+                } else if (savedImageCount == 68) {
                     showThemeZoomText(2);
-                } else if (savedImageCount == (34)) {
+                } else if (savedImageCount == 34) {
                     showThemeZoomText(1);
                 }
             } else if (animationMode == 5) {
@@ -2431,19 +2426,19 @@ public class VideoEditActivity extends Activity {
                     saveComplete = true;
                     if (showPromoOnSave)
                         new FinalizeVideoTask(VideoEditActivity.this, "9").execute();
-                } else if (savedImageCount == (238)) {
+                } else if (savedImageCount == 238) {
                     showSkyBoxes(7);
-                } else if (savedImageCount == (204)) {
+                } else if (savedImageCount == 204) {
                     showSkyBoxes(6);
-                } else if (savedImageCount == (170)) {
+                } else if (savedImageCount == 170) {
                     showSkyBoxes(5);
-                } else if (savedImageCount == (136)) {
+                } else if (savedImageCount == 136) {
                     showSkyBoxes(4);
-                } else if (savedImageCount == (102)) {
+                } else if (savedImageCount == 102) {
                     showSkyBoxes(3);
-                } else if (savedImageCount == (68)) {
+                } else if (savedImageCount == 68) {
                     showSkyBoxes(2);
-                } else if (savedImageCount == (34)) {
+                } else if (savedImageCount == 34) {
                     showSkyBoxes(1);
                 }
             } else if (animationMode == 6) {
@@ -2452,19 +2447,19 @@ public class VideoEditActivity extends Activity {
                     saveComplete = true;
                     if (showPromoOnSave)
                         new FinalizeVideoTask(VideoEditActivity.this, "9").execute();
-                } else if (savedImageCount == (238)) {
+                } else if (savedImageCount == 238) {
                     showCircleRotateText(7);
-                } else if (savedImageCount == (204)) {
+                } else if (savedImageCount == 204) {
                     showCircleRotateText(6);
-                } else if (savedImageCount == (170)) {
+                } else if (savedImageCount == 170) {
                     showCircleRotateText(5);
-                } else if (savedImageCount == (136)) {
+                } else if (savedImageCount == 136) {
                     showCircleRotateText(4);
-                } else if (savedImageCount == (102)) {
+                } else if (savedImageCount == 102) {
                     showCircleRotateText(3);
-                } else if (savedImageCount == (68)) {
+                } else if (savedImageCount == 68) {
                     showCircleRotateText(2);
-                } else if (savedImageCount == (34)) {
+                } else if (savedImageCount == 34) {
                     showCircleRotateText(1);
                 }
             } else if (animationMode == 7) {
@@ -2473,19 +2468,19 @@ public class VideoEditActivity extends Activity {
                     saveComplete = true;
                     if (showPromoOnSave)
                         new FinalizeVideoTask(VideoEditActivity.this, "9").execute();
-                } else if (savedImageCount == (238)) {
+                } else if (savedImageCount == 238) {
                     showRedSquareText(7);
-                } else if (savedImageCount == (204)) {
+                } else if (savedImageCount == 204) {
                     showRedSquareText(6);
-                } else if (savedImageCount == (170)) {
+                } else if (savedImageCount == 170) {
                     showRedSquareText(5);
-                } else if (savedImageCount == (136)) {
+                } else if (savedImageCount == 136) {
                     showRedSquareText(4);
-                } else if (savedImageCount == (102)) {
+                } else if (savedImageCount == 102) {
                     showRedSquareText(3);
-                } else if (savedImageCount == (68)) {
+                } else if (savedImageCount == 68) {
                     showRedSquareText(2);
-                } else if (savedImageCount == (34)) {
+                } else if (savedImageCount == 34) {
                     showRedSquareText(1);
                 }
             }
