@@ -5,17 +5,16 @@ package com;
  */
 public class ResultDispatchTask implements Runnable {
 
-    public final PendingResultHandler task;
+    public final PendingResultHandler handler;
 
-    public ResultDispatchTask(PendingResultHandler task) {
-        this.task = task;
+    public ResultDispatchTask(PendingResultHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void run() {
-        PendingResultHandler pendingResultHandler = task;
         // The result is read when the task runs, not when it is built; resultProvider must be a
         // ResultProvider or the cast throws.
-        pendingResultHandler.resultCallback.onResult(pendingResultHandler.target, ((ResultProvider) pendingResultHandler.resultProvider).getResult());
+        handler.resultCallback.onResult(handler.target, ((ResultProvider) handler.resultProvider).getResult());
     }
 }

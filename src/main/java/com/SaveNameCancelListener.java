@@ -12,8 +12,8 @@ public class SaveNameCancelListener implements View.OnClickListener {
     /**
      * The activity argument is not stored. Only the dialog is used.
      */
-    public SaveNameCancelListener(VideoEditActivity activity, Dialog d) {
-        this.dialog = d;
+    public SaveNameCancelListener(VideoEditActivity activity, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
