@@ -15,23 +15,23 @@ public class ColorPickerCallback implements DialogSelectionListener {
     }
 
     @Override
-    public void onSelection(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onSelection(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // The mask filter and shader are cleared first so earlier paint effects don't stay on the
         // text under the new background.
         this.owner.ownerActivity.previewText.getPaint().setMaskFilter(null);
         this.owner.ownerActivity.previewText.getPaint().setShader(null);
-        this.owner.ownerActivity.previewText.setBackgroundColor(i);
+        this.owner.ownerActivity.previewText.setBackgroundColor(selectedColor);
         // A null selection list still keeps the background colour set just above.
-        if (numArr == null) {
+        if (allColors == null) {
             return;
         }
         StringBuilder sb = null;
-        for (Integer num : numArr) {
-            if (num != null) {
+        for (Integer color : allColors) {
+            if (color != null) {
                 if (sb == null) {
                     sb = new StringBuilder("Color List:");
                 }
-                sb.append(StringHelper.newBuilder("\r\n#").append(Integer.toHexString(num.intValue()).toUpperCase()).toString());
+                sb.append(StringHelper.newBuilder("\r\n#").append(Integer.toHexString(color).toUpperCase()).toString());
             }
         }
 

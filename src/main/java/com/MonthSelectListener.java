@@ -6,23 +6,21 @@ import java.util.Calendar;
 
 public class MonthSelectListener implements View.OnClickListener {
 
-    public final int monthIndex;
+    public final int year;
     public final YearListAdapter owner;
 
-    public MonthSelectListener(YearListAdapter owner, int monthIndex){
+    public MonthSelectListener(YearListAdapter owner, int year){
         this.owner = owner;
-        this.monthIndex = monthIndex;
+        this.year = year;
     }
 
     @Override
     public void onClick(View v) {
-        // The stored monthIndex is written into YEAR, while MONTH comes from the fragment's
-        // current month.
-        int monthIndex = this.monthIndex;
+        // MONTH comes from the fragment's current month.
         int month = owner.calendarFragment.currentMonth.month;
 
         Calendar calendar = CommonUtils.newCalendar();
-        calendar.set(Calendar.YEAR, monthIndex);
+        calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         Month selectedMonth = new Month(calendar);
         owner.calendarFragment.setCurrentMonth(selectedMonth);

@@ -13,17 +13,16 @@ public class PanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final ImageEditActivity editor = activity;
 
         // Every other panel is hidden first, so at most one of these panels stays visible.
-        editor.frameList.setVisibility(View.GONE);
-        editor.effectList.setVisibility(View.GONE);
-        editor.saturationLayout.setVisibility(View.GONE);
-        editor.opacityBar.setVisibility(View.GONE);
-        editor.darkLayout.setVisibility(View.GONE);
-        editor.stickerListLayout.setVisibility(View.GONE);
+        activity.frameList.setVisibility(View.GONE);
+        activity.effectList.setVisibility(View.GONE);
+        activity.saturationLayout.setVisibility(View.GONE);
+        activity.opacityBar.setVisibility(View.GONE);
+        activity.darkLayout.setVisibility(View.GONE);
+        activity.stickerListLayout.setVisibility(View.GONE);
         // A second click hides the bright panel again. Only GONE counts as hidden, so an INVISIBLE
         // panel turns GONE.
-        editor.brightLayout.setVisibility(editor.brightLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+        activity.brightLayout.setVisibility(activity.brightLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
     }
 }

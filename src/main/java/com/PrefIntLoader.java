@@ -13,8 +13,8 @@ public final class PrefIntLoader implements Callable {
     public String key;
     public Integer defaultValue;
 
-    public PrefIntLoader(SharedPreferences sp, String key, Integer defaultValue) {
-        this.preferences = sp;
+    public PrefIntLoader(SharedPreferences preferences, String key, Integer defaultValue) {
+        this.preferences = preferences;
         this.key = key;
         this.defaultValue = defaultValue;
     }
